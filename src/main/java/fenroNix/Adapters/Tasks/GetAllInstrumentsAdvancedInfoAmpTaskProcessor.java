@@ -1,0 +1,8 @@
+package fenroNix.Adapters.Tasks;
+
+/**
+ * Carries no behavior yet.
+ */
+public class GetAllInstrumentsAdvancedInfoAmpTaskProcessor
+{
+}

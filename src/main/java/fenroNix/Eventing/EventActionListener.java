@@ -1,0 +1,7 @@
+package fenroNix.Eventing;
+
+/**
+ * Declares no members, so it adds nothing beyond Object.
+ */
+public class EventActionListener {
+}

@@ -1,0 +1,10 @@
+package fenroNix.Net.Client;
+
+/**
+ * Releases resources held by the implementer.
+ */
+public interface IDisposable {
+
+	public void Dispose();
+	
+}

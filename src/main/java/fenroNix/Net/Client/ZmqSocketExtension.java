@@ -1,0 +1,7 @@
+package fenroNix.Net.Client;
+
+/**
+ * Holds no members.
+ */
+public final class ZmqSocketExtension {
+}

@@ -1,0 +1,9 @@
+package fenroNix.Trading.Chart;
+
+/**
+ * This class has no members yet.
+ */
+public class ChartHistoryDataRequest
+{
+
+}

@@ -1,0 +1,8 @@
+package fenroNix.Trading.Chart;
+
+/**
+ * This interface declares no members.
+ */
+public interface ISynchronizationProvider
+{
+}

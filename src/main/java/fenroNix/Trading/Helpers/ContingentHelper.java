@@ -1,0 +1,8 @@
+package fenroNix.Trading.Helpers;
+
+/**
+ * Holds no members.
+ */
+public class ContingentHelper
+{
+}

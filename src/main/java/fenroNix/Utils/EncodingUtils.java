@@ -1,0 +1,7 @@
+package fenroNix.Utils;
+
+/**
+ * Has no members.
+ */
+public class EncodingUtils {
+}

@@ -1,0 +1,175 @@
+package fenroNix.Utils;
+
+import fenroNix.LanguageSetting.LanguageSetting;
+
+import java.io.UnsupportedEncodingException;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public class StringHelper {
+    /**
+     * Decodes a range of a byte array with the given encoding.
+     *
+     * @param buffer byte series
+     * @param encoding; i.e. StringEncoding.UTF8 or StringEncoding.Ascii
+     * @return resulting ** new ** String instance, or null if the encoding is not supported
+     */
+    public static String ConvertBytesToString(byte[] buffer, int offset, int length, String
+            encoding) {
+        String result = null;
+        try {
+            result = new String(buffer, offset, length, encoding);
+        }
+        catch (UnsupportedEncodingException e) {
+            //swallow
+        }
+
+        return result;
+    }
+
+    public static String ConvertBytesToString(byte[] buffer, String encoding)
+    {
+        String result = null;
+        try {
+            result = new String(buffer, encoding);
+        }
+        catch (UnsupportedEncodingException e) {
+            //swallow
+        }
+
+        return result;
+    }
+
+    public static byte [] ConvertStringToBytes(String value, String encoding)
+    {
+        // If the encoding is unsupported, the caller gets this zero-filled 255-byte array rather
+        // than null.
+        byte [] buffer = new byte[255];
+        try {
+            buffer = value.getBytes(encoding);
+        }
+        catch (UnsupportedEncodingException e) {
+            //swallow
+        }
+
+        return buffer;
+
+    }
+
+    public static String[] Split(String toSplit, String delimiter)
+    {
+        // Quoting makes the delimiter literal; trailing empty entries are still dropped by
+        // String.split.
+        return toSplit.split(Pattern.quote(delimiter));
+    }
+
+    public static String [] SplitRemoveEmptyEntries(String toSplit, char[] delimiters)
+    {
+        return SplitRemoveEmptyEntries(toSplit, new String(delimiters));
+    }
+
+    public static String [] SplitRemoveEmptyEntries(String toSplit, char delimiter)
+    {
+        return SplitRemoveEmptyEntries(toSplit, Character.toString(delimiter));
+    }
+
+    /**
+     * Unlike the quoted overload, "." here would match every character and leave an empty array.
+     */
+    public static String [] SplitRemoveEmptyEntries2(String toSplit, String delimiter)
+    {
+        // delimiter is used as a regular expression here
+        String [] result = toSplit.split(delimiter);
+        List<String> list = new ArrayList<String>();
+        for(int i = 0; i < result.length; i++)
+        {
+            if (result[i] != null && !result[i].equals(""))
+                list.add(result[i]);
+        }
+
+        String[] resultNoEmptyEntries = list.toArray(new String[list.size()]);
+
+        return resultNoEmptyEntries;
+
+    }
+
+    public static String [] SplitRemoveEmptyEntries(String toSplit, String delimiter)
+    {
+        // The delimiter is quoted, so "." or "|" match literally; String.split drops trailing
+        // empty strings and the loop drops the rest.
+        String [] result = toSplit.split(Pattern.quote(delimiter));
+        List<String> list = new ArrayList<String>();
+        for(int i = 0; i < result.length; i++)
+        {
+            if (result[i] != null && !result[i].equals(""))
+                list.add(result[i]);
+        }
+
+        String[] resultNoEmptyEntries = list.toArray(new String[list.size()]);
+
+        return resultNoEmptyEntries;
+
+    }
+
+    public static String FormatNumber(String mask, Double value)
+    {
+        return String.format(LanguageSetting.getAppLocale(), mask, value);
+    }
+
+    /**
+     * FormatNumber
+     * @param mask String, i.e "%,1.0f".
+     * @param value Double, i.e 1000.0.
+     * @param formatAmount Boolean.
+     * @param decimals String.
+     * @return String.
+     */
+    public static String FormatNumber(String mask, Double value, Boolean formatAmount,
+                                      String decimals) {
+        String valueFormatted;
+
+        if (formatAmount) {
+            valueFormatted = String.format(LanguageSetting.getAppLocale(), mask, value);
+
+            // A locale whose decimal separator is a comma never takes this branch, and the whole
+            // formatted string goes to Double.valueOf.
+            if (valueFormatted.contains(".")) {
+                String[] parts;
+                parts = valueFormatted.split("\\.");
+
+                // Splits on the first "." and re-attaches the second piece after reformatting the
+                // integer part, so the mask's own fraction digits are kept; parts[0] must parse as
+                // a plain double, which fails if the locale inserts grouping separators.
+                return formatAmountValue(Double.valueOf(parts[0]), decimals) + "." + parts[1];
+            }
+            else {
+                return formatAmountValue(Double.valueOf(valueFormatted), decimals);
+            }
+        }else{
+            return String.format(LanguageSetting.getAppLocale(), mask, value);
+        }
+    }
+
+    public static String FormatNumber(Byte decimals, Double value)
+    {
+        // For decimals 2 the mask is "%10.2f%n", so the result is right-aligned to width 10 and
+        // ends with a line separator.
+        return String.format(LanguageSetting.getAppLocale(), "%10." + decimals + "f%n", value);
+    }
+
+    public static String formatAmountValue(double amount, String decimals) {
+        DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(LanguageSetting
+                .getAppLocale());
+        // The pattern replaces the locale's default pattern but keeps its separator symbols.
+        df.applyPattern(decimals);
+        return df.format(amount);
+    }
+
+
+
+
+
+}

@@ -1,0 +1,7 @@
+package fenroNix.Utils;
+
+/**
+ * Holds no fields or methods.
+ */
+public class UnitConversionInfo {
+}
