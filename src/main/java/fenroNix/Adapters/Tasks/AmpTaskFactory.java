@@ -12,12 +12,12 @@ import fenroNix.Amp.Resource.AmpFileResources;
 import fenroNix.Amp.Trade.AmpCancelledOrders;
 import fenroNix.Amp.Trade.AmpDataExtensions;
 import fenroNix.Amp.Trade.AmpEquityHitPriceInfoDataMode;
-import fenroNix.Amp.Trade.AmpHistoricalOrderInfo;
-import fenroNix.Amp.Trade.AmpOpenPositionInfo;
+import fenroNix.Amp.Trade.AmpCancelledOrder;
+import fenroNix.Amp.Trade.AmpOpenPosition;
 import fenroNix.Amp.Trade.AmpOpenPositions;
-import fenroNix.Amp.Trade.AmpOrderInfo;
+import fenroNix.Amp.Trade.AmpPendingOrder;
 import fenroNix.Amp.Trade.AmpPendingOrders;
-import fenroNix.Amp.Trade.AmpSettledPositionInfo;
+import fenroNix.Amp.Trade.AmpSettledPosition;
 import fenroNix.Amp.Trade.AmpSettledPositions;
 import fenroNix.Amp.Trade.InstrumentDataMode;
 import fenroNix.Amp.Trade.UserAccountMapDataMode;
@@ -464,7 +464,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 					{
 						switch (request.getTaskId())
 						{
-							case GetPendingOrders:
+							case GetAllPendingOrders:
 								AmpPendingOrders orders = AmpDataExtensions.GetAmpPendingOrders(payload);
 								AmpPendingOrders pendingOrders = request.getResponseData() instanceof AmpPendingOrders ? (AmpPendingOrders)request.getResponseData() : null;
                                         
@@ -482,7 +482,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								
 								if (orders != null && pendingOrders != null)
 								{
-									for (Map.Entry<Integer, AmpOrderInfo> kv : orders.entrySet())
+									for (Map.Entry<Integer, AmpPendingOrder> kv : orders.entrySet())
 									{
 										pendingOrders.put(kv.getKey(), kv.getValue());
 									}
@@ -492,7 +492,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
                                                  // total of all pages.
                                                  request.setCurrentResponse(orders);
 								break;
-							case GetCancelledOrders:
+							case GetAllCancelledOrders:
 									AmpCancelledOrders CancelledOrders=AmpDataExtensions.GetAmpCancelledOrders(payload); 
 									 AmpCancelledOrders cancelledOrders = request.getResponseData() instanceof AmpCancelledOrders?(AmpCancelledOrders)request.getResponseData()  : null;
                                         
@@ -507,7 +507,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								
 								if (CancelledOrders != null && cancelledOrders != null)
 								{
-									for (Map.Entry<Integer, AmpHistoricalOrderInfo> kv : CancelledOrders.entrySet())
+									for (Map.Entry<Integer, AmpCancelledOrder> kv : CancelledOrders.entrySet())
 									{
 										cancelledOrders.put(kv.getKey(), kv.getValue());
 									}
@@ -517,7 +517,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
                                                 	// page. The merged set stays in the response data.
                                                 	request.setCurrentResponse(CancelledOrders);
 								break;
-							case GetOpenPositions:
+							case GetAllOpenPositions:
 								AmpOpenPositions positions = AmpDataExtensions.GetOpenPositions(payload);
 								AmpOpenPositions openPositions = request.getResponseData() instanceof AmpOpenPositions? (AmpOpenPositions)request.getResponseData(): null;
                                         
@@ -533,14 +533,14 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								
 								if (positions != null && openPositions != null)
 								{
-									for (Map.Entry<Integer, AmpOpenPositionInfo> kv : positions.entrySet())
+									for (Map.Entry<Integer, AmpOpenPosition> kv : positions.entrySet())
 									{
 										openPositions.put(kv.getKey(), kv.getValue());
 									}
 								}
 									request.setCurrentResponse(positions);
 								break;
-							case GetSettledPositions:								 
+							case GetAllSettledPositions:								 
 								AmpSettledPositions ampSettledPositions = AmpDataExtensions.GetSettledPositions(payload);
 								AmpSettledPositions  settledPositions = request.getResponseData() instanceof AmpSettledPositions? (AmpSettledPositions)request  .getResponseData() : null;
                                        
@@ -556,7 +556,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								
 								if (ampSettledPositions != null && settledPositions != null)
 								{
-									for (Map.Entry<Integer, AmpSettledPositionInfo> kv : ampSettledPositions.entrySet())
+									for (Map.Entry<Integer, AmpSettledPosition> kv : ampSettledPositions.entrySet())
 									{
 										settledPositions.put(kv.getKey(), kv.getValue());
 									}
@@ -604,7 +604,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								                                request.setCurrentResponse(AmpDataExtensions.GetAmpSessionSchedules(payload));
 								                                break;
 								                            
-							case GetAllEnabledInstruments:
+							case GetAllInstruments:
 								                            case GetAllDisabledInstruments:
 								                                InstrumentDataMode mode =InstrumentDataMode.allData;
 								                                if (request.getTaskId() == AmpTaskId.GetAllDisabledInstruments)
@@ -615,11 +615,11 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								                              
 								                                break;
 								                            
-							case GetFinancialTransactions:
+							case GetAllFinancialTransactions:
 								                                request.setCurrentResponse(AmpDataExtensions.GetFinancialTransaction(payload));
 								                            
 								                                break;
-							case SubscribeEquityHitPriceInfos:
+							case GetEquityPriceInfos:
 								                               EquityHitResponseInfo equityHitResponseInfo = new EquityHitResponseInfo();
 								                               equityHitResponseInfo.setEquityHitPriceInfo(AmpDataExtensions.AmpEquityHitPriceInfos(payload, AmpEquityHitPriceInfoDataMode.AllData));
 								                               try
@@ -640,14 +640,15 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								                                   request.setCurrentResponse(equityHitResponseInfo);
 								                                }
 								                                break;
-								                            case SubscribeEquityHitMessageStrings:
-								                                String equityHitMessage=payload; 
-								                               request.setCurrentResponse(equityHitMessage);
-								                                break;
-								                            case RequestPasswordReset:
+								                            // AmpTaskId has no constant for this one, so no request can reach it.
+								                            // case SubscribeEquityHitMessageStrings:
+								                            //     String equityHitMessage=payload; 
+								                            //    request.setCurrentResponse(equityHitMessage);
+								                            //     break;
+								                            case GetUsersMapWithMyAccount:
 								                                request.setCurrentResponse(AmpDataExtensions.GetUserAccountsMap(payload, UserAccountMapDataMode.MapWithUserName));
 								                                break;
-								                           case GetPayGateSettings:
+								                           case GetAllPayGateSettings:
 			                                                request.setCurrentResponse(AmpDataExtensions.GetAmpPayGateSettings(payload));
 			                                                break;
 							// Task ids without a case here leave the current response unchanged,

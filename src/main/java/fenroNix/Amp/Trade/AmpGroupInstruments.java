@@ -5,12 +5,12 @@ import fenroNix.Utils.StringHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AmpGroupInstruments extends HashMap<Integer, AmpGroupInstrument> {
+public class AmpGroupInstruments extends HashMap<Integer, S_AmpGroupInstrument> {
 	private static final long serialVersionUID = 1L;
 
 	public final String GetString(GroupInstrumentDataMode dataMode) {
 		StringBuilder messageData = new StringBuilder();
-		for (Map.Entry<Integer, AmpGroupInstrument> entry : this.entrySet()) {
+		for (Map.Entry<Integer, S_AmpGroupInstrument> entry : this.entrySet()) {
 			messageData.append(entry.getValue().GetString(GroupInstrumentDataMode.allData));
 		}
 		return messageData.toString();
@@ -19,7 +19,7 @@ public class AmpGroupInstruments extends HashMap<Integer, AmpGroupInstrument> {
 	public final AmpGroupInstruments LoadFromString(String target, GroupInstrumentDataMode dataMode) {
 		String[] dataList = StringHelper.SplitRemoveEmptyEntries(target, '\u0006');
 		for (int counter = 0; counter < dataList.length; counter++) {
-			AmpGroupInstrument data = new AmpGroupInstrument(dataList[counter], dataMode);
+			S_AmpGroupInstrument data = new S_AmpGroupInstrument(dataList[counter], dataMode);
 			this.put(data.getGroupDetailsId(), data);
 		}
 		return this;

@@ -30,7 +30,6 @@ public class UserCollection extends SynchronizableDictionary<Integer, User> {
      * Resets the temp id counter and the name index together with the entries, so both indexes
      * stay in step.
      */
-    @Override
     protected void OnClear()
     {
         super.clear();

@@ -46,7 +46,6 @@ public class OpenOrderCollection extends OrderCollection<OpenOrder>
 			}
 		}
 
-	@Override
 	protected void ClearItems() {
 		
 		super.clear();

@@ -1,0 +1,45 @@
+package apporLib.Trading.Simulation;
+
+/**
+ * Details for a demo account request, and the user name and password the server answers with.
+ * Kept in the package its importers name.
+ */
+public class DemoUserCreationInfo
+{
+	private String server;
+	private short port;
+	private String name;
+	private String emailId;
+	private double deposit;
+	private String country;
+	private String state;
+	private String city;
+	private String zip;
+	private String address;
+	private String phone;
+	private boolean subscribeNewsLetters;
+	private String userName;
+	private String password;
+	private boolean success;
+
+	public final String getServer() { return server; }
+	public final short getPort() { return port; }
+	public final String getName() { return name; }
+	public final String getEmailId() { return emailId; }
+	public final double getDeposit() { return deposit; }
+	public final String getCountry() { return country; }
+	public final String getState() { return state; }
+	public final String getCity() { return city; }
+	public final String getZip() { return zip; }
+	public final String getAddress() { return address; }
+	public final String getPhone() { return phone; }
+	public final boolean getSubscribeNewsLetters() { return subscribeNewsLetters; }
+
+	public final String getUserName() { return userName; }
+	public final void setUserName(String value) { userName = value; }
+
+	public final String getPassword() { return password; }
+	public final void setPassword(String value) { password = value; }
+
+	public final void setSuccess(boolean value) { success = value; }
+}

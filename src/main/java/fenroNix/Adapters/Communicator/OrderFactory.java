@@ -1,0 +1,8 @@
+package fenroNix.Adapters.Communicator;
+
+/**
+ * The adapter's default order factory.
+ */
+public class OrderFactory implements IOrderFactory
+{
+}
