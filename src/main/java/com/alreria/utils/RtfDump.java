@@ -1,7 +1,7 @@
 package com.alreria.utils;
 
-import com.alreria.parser.IRtfListener;
-import com.alreria.rtf.Command;
+import com.rtfparserkit.parser.IRtfListener;
+import com.rtfparserkit.rtf.Command;
 
 /**
  * Listener whose every callback does nothing, so a parse run through it produces no output and

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.plaintortf.Rtf;
+import com.tutego.jrtf.Rtf;
 import com.brilaria.adapters.ChatQueueAdapter;
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.binaryoptiontrader.BOTraderActivity;
@@ -276,7 +276,7 @@ public class ChatQueueActivity extends AppBaseMenuActivity{
 					// Always uses the first account; an empty account array throws here.
 					String accountId=communicatorAdapter.getAccounts()[0].getAccountId();
 					// The trimmed plain text is wrapped as RTF before it is sent.
-					Rtf rtf = Rtf.rtf().p(requestMsg);
+					Rtf rtf = Rtf.rtf(); rtf.p(requestMsg);
 					requestMsg = rtf.out().toString();
 					chatClient.ChatRequestToQueue(queue, requestMsg,accountId);
 					// Maps the queue id to null right after sending the request.

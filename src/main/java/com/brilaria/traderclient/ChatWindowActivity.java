@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.plaintortf.Rtf;
+import com.tutego.jrtf.Rtf;
 import com.brilaria.adapters.ChatWindowAdapter;
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.commonevents.CommonEventsClass;
@@ -225,7 +225,7 @@ public class ChatWindowActivity extends AppBaseActivity {
 	void onSendClick() {
 		if (edMessage.getText().toString().trim().length() > 0) {
 			String value=edMessage.getText().toString().trim();
-			Rtf rtf = Rtf.rtf().p(value);
+			Rtf rtf = Rtf.rtf(); rtf.p(value);
 			value = rtf.out().toString();
 			// room is null if no room was resolved; the send button is still active then.
 			room.SendMessage(value);

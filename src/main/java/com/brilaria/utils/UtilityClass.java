@@ -47,8 +47,8 @@ import fenroNix.Trading.Trade.Order;
 import fenroNix.Trading.Trade.OrderRejectReason;
 import fenroNix.Trading.Trade.TradingMode;
 
-import com.alreria.converter.text.StringTextConverter;
-import com.alreria.parser.RtfStringSource;
+import com.rtfparserkit.converter.text.StringTextConverter;
+import com.rtfparserkit.parser.RtfStringSource;
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.binaryoptiontrader.BOTraderActivity;
 import com.brilaria.commonevents.CommonEventsClass;
