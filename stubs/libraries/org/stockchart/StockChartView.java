@@ -69,9 +69,17 @@ public class StockChartView extends View {
         return area;
     }
 
+    public List<Area> getAreas() {
+        return areas;
+    }
+
     /** From now on every area uses range on that side instead of its own axis range. */
     public void enableGlobalAxisRange(Axis.Side side, AxisRange range) {
         globalRanges.put(side, range);
+    }
+
+    public AxisRange getGlobalAxisRange(Axis.Side side) {
+        return globalRanges.get(side);
     }
 
     public AbstractSeries findSeriesByName(String name) {
