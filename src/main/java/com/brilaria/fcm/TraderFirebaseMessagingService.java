@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -21,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.traderclient.AboutActivity;
 import com.brilaria.traderclient.LoginActivity;
+import com.brilaria.utils.NotificationUtills;
 
 import java.util.Map;
 
@@ -34,7 +34,6 @@ import org.json.JSONObject;
 public class TraderFirebaseMessagingService extends FirebaseMessagingService{
 
     private static final String TAG = TraderFirebaseMessagingService.class.getSimpleName();
-    private NotificationUtils notificationUtils;
 
     public TraderFirebaseMessagingService() {
     }
@@ -51,7 +50,7 @@ public class TraderFirebaseMessagingService extends FirebaseMessagingService{
     private void handleNotification(String messageBody) {
         // The log texts in the two branches state the opposite of the condition they sit under. Go
         // by the isAppIsInBackground result, not by the text.
-        if (NotificationUtils.isAppIsInBackground(getApplicationContext())) {
+        if (NotificationUtills.isAppIsInBackground(getApplicationContext())) {
             Log.i(TAG, "If the app is in foreground");
         } else {
             Log.i(TAG, "If the app is in background,firebase hanldes the notification");
@@ -86,16 +85,9 @@ public class TraderFirebaseMessagingService extends FirebaseMessagingService{
 
             Intent resultIntent = new Intent(getApplicationContext(), LoginActivity.class);
 
-            notificationUtils = new NotificationUtils(this);
-
-            // An empty image value selects the text-only variant. Any other value is handed on as
-            // an image URL.
-            if (TextUtils.isEmpty(imageUrl)) {
-                notificationUtils.showNitificationMessage(title, message, timeStamp, resultIntent);
-            } else {
-                //  image message
-                notificationUtils.showNotificationMessage(title, message, timeStamp, resultIntent, imageUrl);
-            }
+            // Text and image messages alike are shown as a text notification; the image URL and
+            // the time stamp are not used.
+            NotificationUtills.showNotificationMessage(this, title, message, resultIntent);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -190,7 +190,7 @@ public class AccountStatementActivity_ViewBinding implements Unbinder {
     target.txtLabel4 = Utils.findRequiredViewAsType(source, R.id.txt_label4, "field 'txtLabel4'", TextView.class);
     // This holder has no activity field; it is bound only for its click handler, and its reference
     // lives in view7f0901dd alone.
-    view = Utils.findRequiredView(source, R.id.linear_from_date_holder, "method 'OnFromDateSelection'");
+    view = Utils.findRequiredView(source, R.id.frame_from_date, "method 'OnFromDateSelection'");
     view7f0901dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class AccountStatementActivity_ViewBinding implements Unbinder {
         target.OnFromDateSelection(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linear_to_date_holder, "method 'OnToDateSelection'");
+    view = Utils.findRequiredView(source, R.id.frame_to_date, "method 'OnToDateSelection'");
     view7f090214 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +208,7 @@ public class AccountStatementActivity_ViewBinding implements Unbinder {
     });
     // The request-statement control is likewise bound only for OnGetStatement, with no matching
     // field in the activity.
-    view = Utils.findRequiredView(source, R.id.imb_request_stmt, "method 'OnGetStatement'");
+    view = Utils.findRequiredView(source, R.id.btn_get_statement, "method 'OnGetStatement'");
     view7f090177 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

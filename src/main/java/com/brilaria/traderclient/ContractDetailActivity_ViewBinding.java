@@ -65,11 +65,9 @@ public class ContractDetailActivity_ViewBinding implements Unbinder {
     target.linearLayoutBtst = Utils.findRequiredViewAsType(source, R.id.ll_btst_margin_holder, "field 'linearLayoutBtst'", LinearLayout.class);
     target.linearLayoutMarketSession = Utils.findRequiredViewAsType(source, R.id.ll_market_session_content_holder, "field 'linearLayoutMarketSession'", LinearLayout.class);
     target.linearLayoutMarketSessionRootHolder = Utils.findRequiredViewAsType(source, R.id.ll_market_session_root_holder, "field 'linearLayoutMarketSessionRootHolder'", LinearLayout.class);
-    // This one view serves both as the doneText field and as the click target, so it is looked up
-    // once and then cast, with a message naming both uses.
-    view = Utils.findRequiredView(source, R.id.btn_title_left, "field 'doneText' and method 'OnBackClick'");
-    target.doneText = Utils.castView(view, R.id.btn_title_left, "field 'doneText'", Button.class);
-    // The button is kept here so that unbind can detach its listener after the target fields have
+    target.doneText = Utils.findRequiredViewAsType(source, R.id.btn_title_left, "field 'doneText'", Button.class);
+    view = Utils.findRequiredView(source, R.id.img_title_back, "method 'OnBackClick'");
+    // The back image is kept here so that unbind can detach its listener after the target fields have
     // been cleared.
     view7f0900a1 = view;
     // The debouncing listener drops repeated taps that arrive before the first one is handled, so

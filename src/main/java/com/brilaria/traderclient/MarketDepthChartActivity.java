@@ -121,7 +121,7 @@ import com.brilaria.ax1traderClient.R;
 import com.brilaria.chartfeature.ChartOptions;
 import com.brilaria.chartfeature.ChartRealTimeUpdate;
 import com.brilaria.commonevents.CommonEventsClass;
-import com.brilaria.imagehandler.StorageHelper;
+import com.brilaria.utils.ImageSaver;
 import com.brilaria.networkcheck.NetworkChangeReceiver;
 import com.brilaria.networkcheck.NetworkCheckUtil;
 import com.brilaria.priceformat.PriceFormat;
@@ -863,7 +863,7 @@ public class MarketDepthChartActivity extends StockChartActivity implements ICha
 
 						// The icon is written to external storage only when that storage is
 						// readable and writable. The image is set at 335 in either case.
-						if (StorageHelper.isExternalStorageReadableAndWritable()) {
+						if (ImageSaver.isExternalStorageWritable()) {
 							FileResource fileResource = (FileResource) communicatorAdapter.GetResourceRepository().get(receivedSymbol.getIconResource());
 
 							String path = Environment.getExternalStorageDirectory().toString();
@@ -4676,7 +4676,7 @@ public class MarketDepthChartActivity extends StockChartActivity implements ICha
 
             if (instrumentIconItemCode != null) {
                 // Prefer the cached icon file; otherwise fall back to the in-memory resource repository
-                if (StorageHelper.isExternalStorageReadableAndWritable()) {
+                if (ImageSaver.isExternalStorageWritable()) {
                     String path = Environment.getExternalStorageDirectory().toString();
                     // folderName is joined directly to the storage path, so it needs a leading
                     // separator.

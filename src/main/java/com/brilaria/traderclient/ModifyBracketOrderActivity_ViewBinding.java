@@ -73,14 +73,14 @@ public class ModifyBracketOrderActivity_ViewBinding implements Unbinder {
       }
     });
     // The left title button is stored in a field named tvDone but typed as a Button, and a click
-    // on it calls onBackClick.
-    view = Utils.findRequiredView(source, R.id.btn_title_left, "field 'tvDone' and method 'onBackClick'");
+    // on it calls OnLeftDoneClick.
+    view = Utils.findRequiredView(source, R.id.btn_title_left, "field 'tvDone' and method 'OnLeftDoneClick'");
     target.tvDone = Utils.castView(view, R.id.btn_title_left, "field 'tvDone'", Button.class);
     btnTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBackClick();
+        target.OnLeftDoneClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_stop_loss_up_arrow, "field 'btnStopLossUpArrow' and method 'OnStopLossUpArrowClick'");

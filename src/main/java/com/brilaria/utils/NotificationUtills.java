@@ -1,8 +1,11 @@
 package com.brilaria.utils;
 
+import android.app.ActivityManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -11,6 +14,9 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.brilaria.ax1traderClient.R;
+
+import java.util.Arrays;
+import java.util.List;
 
 public class NotificationUtills {
     public static final String CHANNEL_ID = "channel_id";
@@ -55,5 +61,38 @@ public class NotificationUtills {
             // notification.
             notificationManager.createNotificationChannel(channel);
         }
+    }
+
+    /**
+     * Posts a notification that opens the given intent when tapped; each call replaces the last.
+     */
+    public static void showNotificationMessage(Context context, String title, String message, Intent intent) {
+        createNotificationChannel(context);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notify)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        NotificationManagerCompat.from(context).notify(0, mBuilder.build());
+    }
+
+    /**
+     * True unless one of the foreground processes belongs to this package.
+     */
+    public static boolean isAppIsInBackground(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && Arrays.asList(process.pkgList).contains(context.getPackageName())) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }
