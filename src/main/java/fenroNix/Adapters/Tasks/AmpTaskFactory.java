@@ -611,7 +611,7 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								                                {
 								                                    mode = InstrumentDataMode.InstrumentIdCodeList;
 								                                }
-								                                request.setCurrentResponse(AmpDataExtensions.GetInstruments(payload));
+								                                request.setCurrentResponse(AmpDataExtensions.GetInstruments(payload, mode));
 								                              
 								                                break;
 								                            

@@ -614,7 +614,7 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
             waitForHeartBeat = 0;
             if (!Reconnect) {
-
+                setConnectionStatus(ConnectionStatus.Connected);
                 if (socketReadThread == null || socketReadThread.isAlive() == false) {
 
                     socketReadThread = new Thread(new Runnable() {
@@ -625,7 +625,6 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
                     socketReadThread.start();
                 }
-                setConnectionStatus(ConnectionStatus.Connected);
 
             } else {
                 //connection failed
