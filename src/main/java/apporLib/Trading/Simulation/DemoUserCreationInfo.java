@@ -23,16 +23,27 @@ public class DemoUserCreationInfo
 	private boolean success;
 
 	public final String getServer() { return server; }
+	public final void setServer(String value) { server = value; }
 	public final short getPort() { return port; }
+	public final void setPort(short value) { port = value; }
 	public final String getName() { return name; }
+	public final void setName(String value) { name = value; }
 	public final String getEmailId() { return emailId; }
+	public final void setEmailId(String value) { emailId = value; }
 	public final double getDeposit() { return deposit; }
+	public final void setDeposit(double value) { deposit = value; }
 	public final String getCountry() { return country; }
+	public final void setCountry(String value) { country = value; }
 	public final String getState() { return state; }
+	public final void setState(String value) { state = value; }
 	public final String getCity() { return city; }
+	public final void setCity(String value) { city = value; }
 	public final String getZip() { return zip; }
+	public final void setZip(String value) { zip = value; }
 	public final String getAddress() { return address; }
+	public final void setAddress(String value) { address = value; }
 	public final String getPhone() { return phone; }
+	public final void setPhone(String value) { phone = value; }
 	public final boolean getSubscribeNewsLetters() { return subscribeNewsLetters; }
 
 	public final String getUserName() { return userName; }
@@ -41,5 +52,6 @@ public class DemoUserCreationInfo
 	public final String getPassword() { return password; }
 	public final void setPassword(String value) { password = value; }
 
+	public final boolean getSuccess() { return success; }
 	public final void setSuccess(boolean value) { success = value; }
 }
