@@ -50,6 +50,7 @@ public class TradingServer {
     }
 
     static final int TickMillis = 1000;
+    static final int ConnectionPushDelayMillis = 1000;
 
     final TradingData data;
     final int sessionPort, reqPort, pubPort;
@@ -61,6 +62,7 @@ public class TradingServer {
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
     private volatile boolean running = true;
+    private Thread[] zmqThreads;
 
     public TradingServer(TradingData data, int sessionPort, int reqPort, int pubPort) {
         this.data = data;
@@ -90,20 +92,23 @@ public class TradingServer {
         rep.bind("tcp://127.0.0.1:" + reqPort);
         ZMQ.Socket pub = zmq.createSocket(SocketType.PUB);
         pub.bind("tcp://127.0.0.1:" + pubPort);
+        rep.setReceiveTimeOut(200);
         thread("session listener", this::accept);
-        thread("data requests", () -> serveRequests(rep));
-        thread("prices", () -> publishPrices(pub));
+        zmqThreads = new Thread[] { thread("data requests", () -> serveRequests(rep)), thread("prices", () -> publishPrices(pub)) };
     }
 
-    public void stop() throws IOException {
+    /** Stops listening; each ZeroMQ socket is closed by its own thread before the context ends. */
+    public void stop() throws IOException, InterruptedException {
         running = false;
         listener.close();
+        for (Thread t : zmqThreads) t.join();
         zmq.close();
     }
 
-    private static void thread(String name, Runnable body) {
+    private static Thread thread(String name, Runnable body) {
         Thread t = new Thread(body, "stand-in " + name);
         t.start();
+        return t;
     }
 
     private void accept() {
@@ -169,23 +174,35 @@ public class TradingServer {
         response.setItem(MessageTagKey.CompressedData, CompressionWithLevel.Compress(data.loginPayload(user[1], pubPort, reqPort)));
         session.send(response);
 
+        // a separate, later write: the client's first read after its login request takes the login reply alone
         Message established = new Message(MessageType.ConnectionResponseMessage);
         established.setItem(MessageTagKey.ConnectionReport, "Con_Estabilished");
         established.setItem(MessageTagKey.ReferenceId, referenceId);
-        session.send(established);
+        thread("connection push", () -> {
+            try {
+                Thread.sleep(ConnectionPushDelayMillis);
+                session.send(established);
+            } catch (InterruptedException | IOException e) {
+                // the client has gone
+            }
+        });
     }
 
     /** The REP socket: exactly one reply to each request, as the client's REQ socket needs. */
     private void serveRequests(ZMQ.Socket rep) {
         try {
             while (running) {
-                Message request = new Message(rep.recvStr());
+                String frame = rep.recvStr();
+                if (frame == null) continue;
+                Message request = new Message(frame);
                 Message answer = requestHandlers.getOrDefault(request.messageType, requestHandlers.get(MessageType.ControlClientConnectRequestMessage))
                         .apply(request);
                 rep.send(Message.BuildStringMessage(answer));
             }
         } catch (RuntimeException e) {
             if (running) e.printStackTrace();
+        } finally {
+            zmq.destroySocket(rep);
         }
     }
 
@@ -204,6 +221,8 @@ public class TradingServer {
             }
         } catch (InterruptedException | RuntimeException e) {
             if (running) e.printStackTrace();
+        } finally {
+            zmq.destroySocket(pub);
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import fenroNix.Adapters.Communicator.CommunicatorAdapter;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -44,7 +42,6 @@ import java.util.function.BooleanSupplier;
 
 /** The client's adapter, driven as LoginActivity drives it, against the stand-in trading server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's own Application class is not in the build yet
 public class TradingServerTest {
     private TradingServer server;
     private CommunicatorAdapter adapter;
@@ -82,8 +79,9 @@ public class TradingServerTest {
     }
 
     @After
-    public void stop() throws IOException {
+    public void stop() throws Exception {
         adapter.Logout();
+        adapter.Dispose();
         server.stop();
     }
 
@@ -141,10 +139,10 @@ public class TradingServerTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            assertTrue("timed out " + events, System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

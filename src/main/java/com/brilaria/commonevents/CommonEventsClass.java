@@ -508,11 +508,11 @@ public class CommonEventsClass {
                                     textApproveMessage;
                             if (apprEventArgs.getData().getApprovalSubType() == ApprovalSubType.Deposit) {
                                 textApprove = context.getResources().getString(R.string.R713);
-                                String accountId = dataFinancial.getBeneficiaryAccount();
+                                String accountId = String.valueOf(dataFinancial.getBeneficiaryAccount());
                                 textApproveMessage = String.format(LanguageSetting.getAppLocale(), expression, accountId, amountapprove).trim();
                             } else if (apprEventArgs.getData().getApprovalSubType() == ApprovalSubType.Withdrawal) {
                                 textApprove = context.getResources().getString(R.string.R722);
-                                String accountId = dataFinancial.getBenefactorAccount();
+                                String accountId = String.valueOf(dataFinancial.getBenefactorAccount());
                                 textApproveMessage = String.format(LanguageSetting.getAppLocale(), expression, accountId, amountapprove).trim();
                                 // A new withdrawal request notifies only when the benefactor
                                 // account belongs to the logged-in user. A new deposit builds text
@@ -1409,7 +1409,7 @@ public class CommonEventsClass {
         String textApprove, textApproveMessage = "";
         if (subType == ApprovalSubType.Deposit) {
             if (dataFinancial != null) {
-                String accountId = dataFinancial.getBeneficiaryAccount();
+                String accountId = String.valueOf(dataFinancial.getBeneficiaryAccount());
 
                 String amountapprove = StringHelper.FormatNumber("%20.2f%n", dataFinancial.getApprovedAmount()).trim();
                 textApproveMessage = String.format(LanguageSetting.getAppLocale(), expression, accountId, amountapprove);
@@ -1423,7 +1423,7 @@ public class CommonEventsClass {
             }
         } else if (apprEventArgs.getData().getApprovalSubType() == ApprovalSubType.Withdrawal) {
             if (dataFinancial != null) {
-                String accountId = dataFinancial.getBenefactorAccount();
+                String accountId = String.valueOf(dataFinancial.getBenefactorAccount());
                 String amountapprove = StringHelper.FormatNumber("%20.2f%n", dataFinancial.getApprovedAmount()).trim();
                 textApproveMessage = String.format(LanguageSetting.getAppLocale(), expression, accountId, amountapprove);
             }

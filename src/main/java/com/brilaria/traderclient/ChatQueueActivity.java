@@ -274,7 +274,7 @@ public class ChatQueueActivity extends AppBaseMenuActivity{
 					messageAlert.dismiss();
 					String requestMsg = requestMessage.getText().toString().trim();
 					// Always uses the first account; an empty account array throws here.
-					String accountId=communicatorAdapter.getAccounts()[0].getAccountId();
+					int accountId=communicatorAdapter.getAccounts()[0].getAccountId();
 					// The trimmed plain text is wrapped as RTF before it is sent.
 					Rtf rtf = Rtf.rtf(); rtf.p(requestMsg);
 					requestMsg = rtf.out().toString();

@@ -128,7 +128,7 @@ public class DeliveryReceiptListActivity extends AppBaseMenuActivity {
                     if(openOrder != null)
                     {
                         Intent openOrderDetailsIntent = new Intent(DeliveryReceiptListActivity.this, DeliveryReceiptActivity.class);
-                        accountID = openOrder.getAccount().getAccountId();
+                        accountID = String.valueOf(openOrder.getAccount().getAccountId());
                         openOrderID = openOrder.getOrderId();
                         // The account id and order id go under resource-string keys, so the detail
                         // screen must read them with the same keys.

@@ -301,7 +301,7 @@ public class DepositWithdrawalActivity extends AppBaseActivity {
             }
             // communicatorAdapter is dereferenced without a null check, so this method needs the
             // connected branch of onCreate to have run.
-            Integer requestId = communicatorAdapter.RequestFinancialTransactions(transationsSearchInfo);
+            Object requestId = communicatorAdapter.RequestFinancialTransactions(transationsSearchInfo);
             if(requestId == null){
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
