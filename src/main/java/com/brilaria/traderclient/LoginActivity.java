@@ -276,29 +276,30 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                 ApplicationConstants.getCurrent().setWatchlistTemplateManager(templatesManager);
                 ApplicationConstants.getCurrent().setAdapter(communicationAdapter);
 
-                //Subscribe Events
-                communicationAdapter.removeSubscribeSymbol(SubscribeSymbolListener, CommunicatorAdapter.SubscribeSymbol);
-                communicationAdapter.addSubscribeSymbol(SubscribeSymbolListener, CommunicatorAdapter.SubscribeSymbol);
-
-                communicationAdapter.removeLoginResponse(loginResponseListener, CommunicatorAdapter.LoginResponse);
-                communicationAdapter.addLoginResponse(loginResponseListener, CommunicatorAdapter.LoginResponse);
-
-                communicationAdapter.removeLoginFailed(loginFailedListener, CommunicatorAdapter.LoginFailed);
-                communicationAdapter.addLoginFailed(loginFailedListener, CommunicatorAdapter.LoginFailed);
-
-                communicationAdapter.removeConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
-                communicationAdapter.addConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
-
-                communicationAdapter.removeConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
-                communicationAdapter.addConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
-
-                communicationAdapter.removeNetworkFailure(NetworkFailureListener, CommunicatorAdapter.NetworkFailure);
-                communicationAdapter.addNetworkFailure(NetworkFailureListener, CommunicatorAdapter.NetworkFailure);
 
             }
         } else {
             communicationAdapter = ApplicationConstants.getCurrent().getAdapter();
         }
+        //Subscribe Events: each login screen listens itself, also one made anew in the same process (after a
+        // language change), and stops listening in onDestroy
+        communicationAdapter.removeSubscribeSymbol(SubscribeSymbolListener, CommunicatorAdapter.SubscribeSymbol);
+        communicationAdapter.addSubscribeSymbol(SubscribeSymbolListener, CommunicatorAdapter.SubscribeSymbol);
+
+        communicationAdapter.removeLoginResponse(loginResponseListener, CommunicatorAdapter.LoginResponse);
+        communicationAdapter.addLoginResponse(loginResponseListener, CommunicatorAdapter.LoginResponse);
+
+        communicationAdapter.removeLoginFailed(loginFailedListener, CommunicatorAdapter.LoginFailed);
+        communicationAdapter.addLoginFailed(loginFailedListener, CommunicatorAdapter.LoginFailed);
+
+        communicationAdapter.removeConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
+        communicationAdapter.addConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
+
+        communicationAdapter.removeConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
+        communicationAdapter.addConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
+
+        communicationAdapter.removeNetworkFailure(NetworkFailureListener, CommunicatorAdapter.NetworkFailure);
+        communicationAdapter.addNetworkFailure(NetworkFailureListener, CommunicatorAdapter.NetworkFailure);
 
         if (sharedPreferences == null) {
             sharedPreferences = getSharedPreferences(getResources().getString(R.string.login_server_details), Context.MODE_PRIVATE);
@@ -401,6 +402,12 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        communicationAdapter.removeSubscribeSymbol(SubscribeSymbolListener, CommunicatorAdapter.SubscribeSymbol);
+        communicationAdapter.removeLoginResponse(loginResponseListener, CommunicatorAdapter.LoginResponse);
+        communicationAdapter.removeLoginFailed(loginFailedListener, CommunicatorAdapter.LoginFailed);
+        communicationAdapter.removeConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
+        communicationAdapter.removeConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
+        communicationAdapter.removeNetworkFailure(NetworkFailureListener, CommunicatorAdapter.NetworkFailure);
     }
 
     @Override

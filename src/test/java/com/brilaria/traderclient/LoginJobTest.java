@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -39,8 +40,8 @@ import stubserver.TradingServer;
 
 /**
  * The first job through the app's screens against the stand-in trading server. One test: the app logs in once a
- * process (the login screen listens on the adapter it creates; logout ends the process), so the refused password
- * comes first, as a user who mistypes it.
+ * process (logout ends the process), so the language change and the refused password come first, as a user who
+ * picks a language and mistypes the password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -65,7 +66,16 @@ public class LoginJobTest {
     public void aWrongPasswordIsRefusedAndTheRightOneReachesTheWatchlistWithLivePrices() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class, launch).setup();
+        // the language screen returns to a new login screen, which then does the login
+        first.get().findViewById(R.id.ll_language_holder).performClick();
+        Activity language = next(first.get());
+        ListView languages = language.findViewById(R.id.lv_language);
+        languages.performItemClick(languages.getChildAt(0), 0, 0);
+        LoginActivity login = (LoginActivity) next(language);
+        first.pause().stop().destroy();
+        assertEquals("en", login.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
         login.findViewById(R.id.img_setting).performClick();
         ((EditText) login.findViewById(R.id.ed_domain_name)).setText("127.0.0.1");
         ((EditText) login.findViewById(R.id.ed_domain_port)).setText(String.valueOf(sessionPort));
@@ -76,6 +86,10 @@ public class LoginJobTest {
                 ? ShadowDialog.getLatestDialog() : null);
         assertEquals(login.getString(R.string.R1004), ((TextView) refusal.findViewById(R.id.message_content)).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
+        // the new login screen hears the answer itself: its progress dialog is gone
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown == refusal || !shown.isShowing());
+        }
         refusal.findViewById(R.id.yesButton).performClick();
 
         logIn(login, "trader1", "secret1");
