@@ -19,7 +19,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
@@ -58,6 +60,8 @@ public class TradingServer {
     final Map<MessageType, Function<Message, Message>> requestHandlers = new HashMap<>();
     /** DSReqContext to DSResData; a context without an entry, or with nothing held, answers empty: "no data". */
     final Map<String, Function<Message, String>> dataHandlers = new HashMap<>();
+    /** After each instrument's price, further lines for the price socket (market depth, say), or null for none. */
+    final List<Function<TradingData.Instrument, String>> priceFeeds = new ArrayList<>();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
@@ -75,6 +79,7 @@ public class TradingServer {
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
+        new MarketData(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -216,7 +221,13 @@ public class TradingServer {
     private void publishPrices(ZMQ.Socket pub) {
         try {
             while (running) {
-                for (TradingData.Instrument instrument : data.instruments.values()) pub.send(data.tick(instrument));
+                for (TradingData.Instrument instrument : data.instruments.values()) {
+                    pub.send(data.tick(instrument));
+                    for (Function<TradingData.Instrument, String> feed : priceFeeds) {
+                        String line = feed.apply(instrument);
+                        if (line != null) pub.send(line);
+                    }
+                }
                 Thread.sleep(TickMillis);
             }
         } catch (InterruptedException | RuntimeException e) {
