@@ -1263,6 +1263,8 @@ public class CommonEventsClass {
      */
     public void logout() {
         if (communicationAdapter != null) {
+            // the session that the user ends is no connection problem
+            communicationAdapter.RemoveConnectionStatusChanged(connectionStatusChangedListener, CommunicatorAdapter.ConnectionStatusChanged);
             communicationAdapter.Logout();
         } else {
             Intent loginIntent = new Intent(context, LoginActivity.class);

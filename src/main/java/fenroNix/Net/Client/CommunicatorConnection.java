@@ -175,6 +175,10 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
         ConnectionStatus prevStatus = _connectionStatus;
         _connectionStatus = value;
+        // only a change is raised: the reader, the watchdog and a failed send each set Disconnected again
+        if (prevStatus == value) {
+            return;
+        }
 
         ConnectionStatusEventArgs csea = new ConnectionStatusEventArgs();
         csea.setPreviousStatus(prevStatus);
@@ -1088,7 +1092,10 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
         SetMessageProperties(msg);
 
-        SendMessage(msg);
+        // no message when no user is logged in yet (the login screen logs out before each login)
+        if (msg != null) {
+            SendMessage(msg);
+        }
 
 
         CommunicatorConnection.this.Stop();

@@ -76,6 +76,11 @@ public class LoginJobTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         assertEquals(LoginActivity.class.getName(), waitFor(() -> shadowOf(watchList).getNextStartedActivity()).getComponent().getClassName());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        // a logout that the user asked for is no connection problem
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(R.id.message_content);
+            assertTrue(!shown.isShowing() || !message.getText().toString().equals(watchList.getString(R.string.R1074)));
+        }
     }
 
     private static String bidText(Activity watchList) {
