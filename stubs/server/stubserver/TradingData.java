@@ -152,6 +152,14 @@ public class TradingData {
         return s.toString();
     }
 
+    /** AmpSessionSchedule rows of one market (DS getsessionschedule), or of every market when none is asked. */
+    String sessionSchedules(Object marketId) {
+        StringBuilder s = new StringBuilder();
+        for (String[] r : rows("schedule"))
+            if (marketId == null || r[2].equals(marketId)) s.append(record(r[1], r[2], r[3], r[4], r[5], r[6], now()));
+        return s.toString();
+    }
+
     /**
      * Moves the last price by one to three ticks up or down and gives the price line that the
      * client's PriceEncoder reads: Code, Time, Offset, Last, Bid, Ask, High, Low, Open, PrevClose,

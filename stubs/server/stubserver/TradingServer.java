@@ -75,6 +75,7 @@ public class TradingServer {
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
+        dataHandlers.put("getsessionschedule", m -> data.sessionSchedules(m.getItem(MessageTagKey.MarketId)));
     }
 
     public static void main(String[] args) throws Exception {
