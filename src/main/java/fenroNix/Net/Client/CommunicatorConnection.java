@@ -347,7 +347,8 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
      * Validates user name and password and establishes connection.
      */
     protected void DoServerConnection() {
-        while (remainConnected) {
+        // a thread that Stop aborted ends here, also when a new login has set remainConnected again
+        while (remainConnected && Thread.currentThread() == connectionThread) {
 
             try {
 
