@@ -116,7 +116,7 @@ public class TradingData {
         }
         int groupDetailsId = 0;
         for (String[] g : rows("group")) {
-            s[5].append(record(g[1], g[2], g[3], 1, false, false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
+            s[5].append(record(g[1], g[2], g[3], 1, g[9], false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
                     false, false, 0));
             // S_AmpGroupInstrument: each instrument's settings apply in every group; margins are fixed per lot
             for (Instrument i : instruments.values()) {
