@@ -257,6 +257,18 @@ public class NewsActivity extends AppBaseMenuActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// The category picker answers 100 with the chosen category under R156: it becomes the
+		// stored news category, and selecting it in the spinner loads its feed.
+		if (requestCode == 100 && resultCode == 100 && data != null) {
+			String category = data.getStringExtra(getResources().getString(R.string.R156));
+			sharedPreferences.edit().putString(getResources().getString(R.string.news_category), category).commit();
+			btnNewsCategory.setText(category.replace("_", " "));
+			for (int i = 0; i < categoryList.size(); i++) {
+				if (categoryList.get(i).getCategory().equals(category)) {
+					spinnerCategory.setSelection(i);
+				}
+			}
+		}
 	}
 
 	@Override
