@@ -70,6 +70,7 @@ public class TradingServer {
         this.reqPort = reqPort;
         this.pubPort = pubPort;
         sessionHandlers.put(MessageType.LoginRequestMessage, this::login);
+        sessionHandlers.put(MessageType.PasswordChangeRequestMessage, new Passwords(data)::change);
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
