@@ -107,12 +107,13 @@ public class TradingData {
         // AmpSessionSetting: all order entry and editing allowed, no market-maker orders
         for (String[] t : rows("session"))
             s[3].append(record(t[1], t[2], true, true, true, true, true, true, true, false, false, false, 0, false, true, t[3]));
+        // the large-text prices emphasise two digits, the pips, and set a fifth or third decimal apart
         for (Instrument i : instruments.values()) {
             String[] f = i.f;
             String last = i.price(i.last);
             s[4].append(record(i.id, f[3], i.code, 0, true, f[4], BigDecimal.ONE.movePointLeft(i.decimals).toPlainString(), 1,
                     i.decimals, "", f[7], 0, 1, true, 0, 0, 0, "", "", 0, 0, last, last, last, i.price(i.high), i.price(i.low),
-                    i.price(i.open), i.price(i.open), now, f[5], 1, 0, 0, f[9], 0, 0, 0, true, 3, 0, now, 0, 0, 0, 0, 0, 0, 0, 0));
+                    i.price(i.open), i.price(i.open), now, f[5], 1, 0, 0, f[9], 0, 0, 0, true, 3, 0, now, 2, i.decimals % 2, 0, 0, 0, 0, 0, 0));
         }
         int groupDetailsId = 0;
         for (String[] g : rows("group")) {
