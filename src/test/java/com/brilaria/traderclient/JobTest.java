@@ -49,6 +49,8 @@ public abstract class JobTest {
 
     @After
     public void stopServer() throws Exception {
+        // runs what the last click posted: ButterKnife takes no click, in the next test either, until its re-enabling has run
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
