@@ -347,9 +347,7 @@ public class EditFieldsActivity extends AppBaseActivity {
                 // from the previous mode.
                 fieldsPOJO.setSelected(true);//Default as selected
                 // Membership is decided by FieldsPOJO.equals, so a field counts as visible only if
-                // the saved JSON entry compares equal to this freshly built one. If equals is not
-                // overridden, nothing deserialized will match and every field lands in the hidden
-                // list.
+                // the saved JSON entry compares equal to this freshly built one.
                 if (!visibleArrayList.contains(fieldsPOJO)) {
                     fieldsPOJO.setSelected(false);
                     inVisibleArrayList.add(fieldsPOJO);
