@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.Random;
 import java.util.function.Supplier;
 
+import fenroNix.Trading.Settings.ApplicationConstantsBase;
 import stubserver.TradingData;
 import stubserver.TradingServer;
 
@@ -45,6 +47,14 @@ public abstract class JobTest {
         int reqPort = freePort(sessionPort + 1);
         server = new TradingServer(TradingData.load(Paths.get("stubs/server/trading-data.txt")), sessionPort, reqPort, freePort(reqPort + 1));
         server.start();
+    }
+
+    /** Each test starts the app as a new process would, without the application state of an earlier test. */
+    @Before
+    public void newProcess() throws Exception {
+        Field current = ApplicationConstantsBase.class.getDeclaredField("current");
+        current.setAccessible(true);
+        current.set(null, null);
     }
 
     @After
