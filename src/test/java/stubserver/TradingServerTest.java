@@ -106,7 +106,7 @@ public class TradingServerTest {
         assertEquals(2500.5, account.getBalance(), 0);
         assertEquals(2500.5, account.getAvailableMargin(), 0);
         assertTrue(account.getCanShowLivePrice());
-        assertEquals(3, adapter.GetWatchlistSymbols().length);
+        assertEquals(4, adapter.GetWatchlistSymbols().length);
         Symbol gold = adapter.GetSymbol("XAUUSD");
         assertNotNull(gold);
         assertEquals(2, gold.getDotPosition());
