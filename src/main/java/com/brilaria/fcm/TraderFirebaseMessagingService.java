@@ -134,7 +134,8 @@ public class TraderFirebaseMessagingService extends FirebaseMessagingService{
                 .setLights(Color.RED, 1000, 300)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .addAction(R.drawable.ic_action_refresh, "Refresh", pendingIntent)
-                .setSmallIcon(R.drawable.ic_launcher);
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setChannelId(getString(R.string.app_language));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
