@@ -106,7 +106,7 @@ public class TradingData {
         for (String[] t : rows("type")) s[2].append(record(t[1], t[2]));
         // AmpSessionSetting: all order entry and editing allowed, no market-maker orders
         for (String[] t : rows("session"))
-            s[3].append(record(t[1], t[2], true, true, true, true, true, true, true, false, false, false, 0, false, true, t[3]));
+            s[3].append(record(t[1], t[2], true, true, true, true, true, true, true, false, false, false, (int) Long.parseLong(t[4], 16), false, true, t[3]));
         for (Instrument i : instruments.values()) {
             String[] f = i.f;
             String last = i.price(i.last);
@@ -143,6 +143,17 @@ public class TradingData {
     /** A login refusal: only segment 16, the login info message with the error code the client shows. */
     static String refusalPayload(ServerError error, String text) {
         return "\u0007".repeat(16) + record(0, text, error.getValue());
+    }
+
+    /** Moves the instrument to another session of the data file; false when either is unknown. */
+    synchronized boolean changeSession(String code, String sessionId) {
+        for (Instrument i : instruments.values()) {
+            if (i.code.equals(code) && rows("session").stream().anyMatch(r -> r[1].equals(sessionId))) {
+                i.f[5] = sessionId;
+                return true;
+            }
+        }
+        return false;
     }
 
     /** AmpInstrument AdvancedInfo rows (DS getinstruments, format 3). */

@@ -21,6 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
@@ -39,6 +43,8 @@ public class TradingServer {
     /** One client on the session socket; writes are whole framed messages. */
     static class Session {
         final Socket socket;
+        /** The user that logged in on this session, null before. */
+        volatile String userName;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -58,6 +64,10 @@ public class TradingServer {
     final Map<MessageType, Function<Message, Message>> requestHandlers = new HashMap<>();
     /** DSReqContext to DSResData; a context without an entry, or with nothing held, answers empty: "no data". */
     final Map<String, Function<Message, String>> dataHandlers = new HashMap<>();
+    /** The open sessions, and what the price socket is to publish besides the prices. */
+    final Set<Session> sessions = ConcurrentHashMap.newKeySet();
+    final Queue<String> published = new ConcurrentLinkedQueue<>();
+    public final SessionEvents events = new SessionEvents(this);
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
@@ -85,16 +95,16 @@ public class TradingServer {
         server.start();
         System.out.println("Stand-in trading server on 127.0.0.1: session " + server.sessionPort + ", data requests " + server.reqPort
                 + ", prices " + server.pubPort);
+        server.events.readConsole(System.in);
     }
 
     public void start() throws IOException {
-        listener = new ServerSocket(sessionPort, 50, InetAddress.getLoopbackAddress());
+        listen();
         ZMQ.Socket rep = zmq.createSocket(SocketType.REP);
         rep.bind("tcp://127.0.0.1:" + reqPort);
         ZMQ.Socket pub = zmq.createSocket(SocketType.PUB);
         pub.bind("tcp://127.0.0.1:" + pubPort);
         rep.setReceiveTimeOut(200);
-        thread("session listener", this::accept);
         zmqThreads = new Thread[] { thread("data requests", () -> serveRequests(rep)), thread("prices", () -> publishPrices(pub)) };
     }
 
@@ -106,13 +116,27 @@ public class TradingServer {
         zmq.close();
     }
 
-    private static Thread thread(String name, Runnable body) {
+    /** Opens the session socket, also again after SessionEvents closed it, unless the stand-in has stopped. */
+    void listen() throws IOException {
+        if (!running) return;
+        listener = new ServerSocket(sessionPort, 50, InetAddress.getLoopbackAddress());
+        thread("session listener", this::accept);
+    }
+
+    /** Closes the session socket and every session on it. */
+    void closeSessions() throws IOException {
+        listener.close();
+        for (Session session : sessions) session.socket.close();
+    }
+
+    static Thread thread(String name, Runnable body) {
         Thread t = new Thread(body, "stand-in " + name);
         t.start();
         return t;
     }
 
     private void accept() {
+        ServerSocket listener = this.listener;
         while (running) {
             try {
                 Session session = new Session(listener.accept());
@@ -126,6 +150,7 @@ public class TradingServer {
     private void serve(Session session) {
         RefObject<String> leftOver = new RefObject<>(null);
         byte[] buffer = new byte[8192];
+        sessions.add(session);
         try (Socket socket = session.socket) {
             InputStream in = socket.getInputStream();
             for (int n; running && (n = in.read(buffer)) > 0; ) {
@@ -134,6 +159,8 @@ public class TradingServer {
             }
         } catch (IOException e) {
             // the client has gone
+        } finally {
+            sessions.remove(session);
         }
     }
 
@@ -174,6 +201,7 @@ public class TradingServer {
         response.setItem(MessageTagKey.ReferenceId, referenceId);
         response.setItem(MessageTagKey.CompressedData, CompressionWithLevel.Compress(data.loginPayload(user[1], pubPort, reqPort)));
         session.send(response);
+        session.userName = user[1];
 
         // a separate, later write: the client's first read after its login request takes the login reply alone
         Message established = new Message(MessageType.ConnectionResponseMessage);
@@ -218,6 +246,7 @@ public class TradingServer {
         try {
             while (running) {
                 for (TradingData.Instrument instrument : data.instruments.values()) pub.send(data.tick(instrument));
+                for (String line; (line = published.poll()) != null; ) pub.send(line);
                 Thread.sleep(TickMillis);
             }
         } catch (InterruptedException | RuntimeException e) {
