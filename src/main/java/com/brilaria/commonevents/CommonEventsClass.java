@@ -360,8 +360,8 @@ public class CommonEventsClass {
                     final LogoutEventArgs logoutEventArgs = (LogoutEventArgs) msg.obj;
                     Bundle data = msg.getData();
                     Log.i("CustomLogout", "*************************" + data.getBoolean("IsForceLogout") + "*********************");
-                    // A forced logout dismisses the connection dialogs first so that the
-                    // force-logout dialog is the only one on screen.
+                    // A forced logout shows its dialog above the connection dialogs, which the
+                    // banner shows again.
                     if (data.getBoolean("IsForceLogout") == true) {
                         Log.w("dev_user", "wwww");
                         if (internetDialog != null && internetDialog.isShowing()) {
@@ -369,8 +369,8 @@ public class CommonEventsClass {
                         }
                         if (alertDialog != null && alertDialog.isShowing())
                             alertDialog.dismiss();
-                        forceLogoutDialog = UtilityClass.showAlertDialog(context, context.getResources().getString(R.string.R134), context.getResources().getString(R.string.R8) + data.getString("Server"), context.getResources().getString(R.string.R167), null, context.getResources().getString(R.string.force_logout));
                         showConnectionStatusBanner();
+                        forceLogoutDialog = UtilityClass.showAlertDialog(context, context.getResources().getString(R.string.R134), context.getResources().getString(R.string.R8) + data.getString("Server"), context.getResources().getString(R.string.R167), null, context.getResources().getString(R.string.force_logout));
                     } else {
                         // A relogin keeps the session and shows a progress dialog. Case 2
                         // dismisses it when the login response arrives.

@@ -130,13 +130,15 @@ public class UtilityClass {
     }
 
     /**
-     * getView() can be null for toasts on newer Android versions. This method depends on the
-     * default toast layout having android.R.id.message.
+     * The text is red where the toast has the default toast layout with android.R.id.message; a
+     * text toast has no view from Android 11 on and shows in the system's colours.
      */
     public static void showBottomToastMessage(final Context context, final String msg) {
         final Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-        TextView v = toast.getView().findViewById(android.R.id.message);
-        v.setTextColor(context.getResources().getColor(R.color.red));
+        if (toast.getView() != null) {
+            TextView v = toast.getView().findViewById(android.R.id.message);
+            v.setTextColor(context.getResources().getColor(R.color.red));
+        }
         toast.show();
     }
 
