@@ -28,6 +28,9 @@ public class TradingData {
         final int id, groupId;
         final String userName, name, currencyId, orderTypes;
         double balance, usedMargin;
+        // what the account trades: the stand-in's order desk (Orders) keeps them
+        final List<Orders.Order> pending = new ArrayList<>();
+        final List<Orders.Position> positions = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);
@@ -54,6 +57,15 @@ public class TradingData {
             code = f[2];
             decimals = Integer.parseInt(f[6]);
             open = last = high = low = new BigDecimal(f[8]).movePointRight(decimals).longValueExact();
+        }
+
+        // the prices that the client shows, with the spread of the instrument's group settings in ticks
+        long bid() {
+            return last - Long.parseLong(f[10]);
+        }
+
+        long ask() {
+            return last + Long.parseLong(f[11]);
         }
 
         String price(long units) {
@@ -85,6 +97,16 @@ public class TradingData {
         return rows.getOrDefault(kind, List.of());
     }
 
+    Instrument instrument(String code) {
+        for (Instrument i : instruments.values()) if (i.code.equals(code)) return i;
+        return null;
+    }
+
+    String[] group(int id) {
+        for (String[] g : rows("group")) if (Integer.parseInt(g[1]) == id) return g;
+        return null;
+    }
+
     static String record(Object... fields) {
         StringBuilder s = new StringBuilder();
         for (Object field : fields) s.append(s.length() == 0 ? "" : "\u0005").append(field);
@@ -111,7 +133,7 @@ public class TradingData {
             String[] f = i.f;
             String last = i.price(i.last);
             s[4].append(record(i.id, f[3], i.code, 0, true, f[4], BigDecimal.ONE.movePointLeft(i.decimals).toPlainString(), 1,
-                    i.decimals, "", f[7], 0, 1, true, 0, 0, 0, "", "", 0, 0, last, last, last, i.price(i.high), i.price(i.low),
+                    i.decimals, "", f[7], f[16], 1, true, 0, 0, 0, "", "", 0, 0, last, last, last, i.price(i.high), i.price(i.low),
                     i.price(i.open), i.price(i.open), now, f[5], 1, 0, 0, f[9], 0, 0, 0, true, 3, 0, now, 0, 0, 0, 0, 0, 0, 0, 0));
         }
         int groupDetailsId = 0;

@@ -71,6 +71,8 @@ public class TradingServer {
         this.pubPort = pubPort;
         sessionHandlers.put(MessageType.LoginRequestMessage, this::login);
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
+        Orders orders = new Orders(data);
+        sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none

@@ -1,0 +1,219 @@
+// Stand-in for the trading server's order desk: new orders (NewOrderRequest 60) and what it pushes for them
+// (OrderStatusResponse 62, PositionStatus 67, AccountSummary 1045). Each account's pending orders and open
+// positions are held in TradingData.Account; accountSummary works out the account's figures from them.
+package stubserver;
+
+import fenroNix.Amp.Message;
+import fenroNix.Amp.MessageTagKey;
+import fenroNix.Amp.MessageTagValue;
+import fenroNix.Amp.MessageType;
+import fenroNix.Amp.Trade.OrderRejectReason;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A Market order is filled at once at the price the client shows for its side (the published price with the
+ * group's spread): 62 New, 67 Executed, 62 FullyFilled, the take profit and stop loss as pending Limit and Stop
+ * orders on the new position (62 Pending with RefPositionIdOfBracket), then 1045. A Limit or Stop order gets 62
+ * Pending and stays pending with its take profit and stop loss. An order above the group's maximum quantity, or
+ * for an account or symbol that the stand-in doesn't hold, gets 62 Rejected with its reason.
+ */
+class Orders {
+    /** A pending order: a Limit or Stop order, or a take profit (Limit) or stop loss (Stop) of a position. */
+    static class Order {
+        int id, type, refPositionId;
+        TradingData.Instrument instrument;
+        boolean buy;
+        BigDecimal quantity, remaining, price, limitPrice, stopPrice;
+        String deliveryMode, timeInForce, orderTag, placed;
+    }
+
+    /** An open position, as one execution made it. */
+    static class Position {
+        int id, pendingOrderId, executionId;
+        TradingData.Instrument instrument;
+        boolean buy;
+        BigDecimal quantity, openPrice;
+        String deliveryMode, orderTag, opened;
+    }
+
+    private final TradingData data;
+    private int lastOrderId, lastPositionId, lastExecutionId;
+
+    Orders(TradingData data) {
+        this.data = data;
+    }
+
+    void newOrder(TradingServer.Session session, Message request) throws IOException {
+        List<Message> answers = new ArrayList<>();
+        synchronized (data) {
+            place(request, answers);
+        }
+        for (Message answer : answers) session.send(answer);
+    }
+
+    private void place(Message request, List<Message> answers) {
+        TradingData.Account account = data.accounts.get(Integer.valueOf(text(request, MessageTagKey.Account, "0")));
+        TradingData.Instrument instrument = data.instrument(text(request, MessageTagKey.Item, ""));
+        Message status = orderStatus(request);
+        Order order = new Order();
+        order.instrument = instrument;
+        order.type = Integer.parseInt(text(request, MessageTagKey.OrderType, "0"));
+        order.buy = String.valueOf(MessageTagValue.OrderBuy.getValue()).equals(request.getItem(MessageTagKey.OrderSide));
+        order.quantity = order.remaining = new BigDecimal(text(request, MessageTagKey.OrderQty, "0"));
+        order.price = new BigDecimal(text(request, MessageTagKey.OrderPrice, "0"));
+        order.limitPrice = new BigDecimal(text(request, MessageTagKey.OrderLimitPrice, "0"));
+        order.stopPrice = new BigDecimal(text(request, MessageTagKey.OrderStopPrice, "0"));
+        order.deliveryMode = text(request, MessageTagKey.DeliveryMode, String.valueOf(MessageTagValue.DeliveryModeRegular.getValue()));
+        order.timeInForce = (String) request.getItem(MessageTagKey.TimeInForce);
+        // the client names the tag (DeliveryFixed, DeliveryUnFixed) and reads it back as its number
+        Object tag = request.getItem(MessageTagKey.OrderTag);
+        order.orderTag = tag == null ? null : String.valueOf(MessageTagValue.valueOf((String) tag).getValue());
+        order.placed = TradingData.now();
+        if (account == null || instrument == null || order.quantity.compareTo(new BigDecimal(data.group(account.groupId)[5])) > 0) {
+            status.setItem(MessageTagKey.OrderRejectReason, String.valueOf(OrderRejectReason.InvalidOrder.getValue()));
+            answers.add(withStatus(status, MessageTagValue.OrderRejected, BigDecimal.ZERO, BigDecimal.ZERO));
+            return;
+        }
+        order.id = ++lastOrderId;
+        if (order.type != MessageTagValue.MarketOrderType.getValue()) {
+            account.pending.add(order);
+            answers.add(pending(status, order));
+            return;
+        }
+        status.setItem(MessageTagKey.PendingOrderId, String.valueOf(order.id));
+        answers.add(withStatus(status, MessageTagValue.OrderStatusNew, order.quantity, BigDecimal.ZERO));
+
+        Position position = new Position();
+        position.id = ++lastPositionId;
+        position.executionId = ++lastExecutionId;
+        position.pendingOrderId = order.id;
+        position.instrument = instrument;
+        position.buy = order.buy;
+        position.quantity = order.quantity;
+        position.openPrice = BigDecimal.valueOf(order.buy ? instrument.ask() : instrument.bid(), instrument.decimals);
+        position.deliveryMode = order.deliveryMode;
+        position.orderTag = order.orderTag;
+        position.opened = order.placed;
+        account.positions.add(position);
+        answers.add(positionStatus(account, position, MessageTagValue.OrderExecuted));
+        Message filled = orderStatus(request);
+        filled.setItem(MessageTagKey.PendingOrderId, String.valueOf(order.id));
+        filled.setItem(MessageTagKey.OrderPrice, position.openPrice.toPlainString());
+        answers.add(withStatus(filled, MessageTagValue.OrderFullyFilled, BigDecimal.ZERO, order.quantity));
+
+        // the take profit and the stop loss close the position: pending orders on the other side
+        if (order.limitPrice.signum() > 0) answers.add(bracket(account, position, MessageTagValue.LimitOrderType, order.limitPrice));
+        if (order.stopPrice.signum() > 0) answers.add(bracket(account, position, MessageTagValue.StopOrderType, order.stopPrice));
+        answers.add(accountSummary(account));
+    }
+
+    private Message bracket(TradingData.Account account, Position position, MessageTagValue type, BigDecimal price) {
+        Order order = new Order();
+        order.id = ++lastOrderId;
+        order.type = type.getValue();
+        order.refPositionId = position.id;
+        order.instrument = position.instrument;
+        order.buy = !position.buy;
+        order.quantity = order.remaining = position.quantity;
+        order.price = price;
+        order.limitPrice = order.stopPrice = BigDecimal.ZERO;
+        order.deliveryMode = position.deliveryMode;
+        order.orderTag = position.orderTag;
+        order.placed = TradingData.now();
+        account.pending.add(order);
+        Message status = new Message(MessageType.OrderStatusResponse);
+        status.setItem(MessageTagKey.Account, String.valueOf(account.id));
+        status.setItem(MessageTagKey.Item, order.instrument.code);
+        status.setItem(MessageTagKey.RefPositionIdOfBracket, String.valueOf(position.id));
+        return pending(status, order);
+    }
+
+    /** 62 Pending with all that the order holds. */
+    private static Message pending(Message status, Order order) {
+        status.setItem(MessageTagKey.PendingOrderId, String.valueOf(order.id));
+        status.setItem(MessageTagKey.OrderType, String.valueOf(order.type));
+        status.setItem(MessageTagKey.OrderSide, String.valueOf((order.buy ? MessageTagValue.OrderBuy : MessageTagValue.OrderSell).getValue()));
+        status.setItem(MessageTagKey.OrderPrice, order.price.toPlainString());
+        if (order.limitPrice.signum() > 0) status.setItem(MessageTagKey.OrderLimitPrice, order.limitPrice.toPlainString());
+        if (order.stopPrice.signum() > 0) status.setItem(MessageTagKey.OrderStopPrice, order.stopPrice.toPlainString());
+        status.setItem(MessageTagKey.DeliveryMode, order.deliveryMode);
+        if (order.timeInForce != null) status.setItem(MessageTagKey.TimeInForce, order.timeInForce);
+        if (order.orderTag != null) status.setItem(MessageTagKey.OrderTag, order.orderTag);
+        status.setItem(MessageTagKey.TransactionDateTime, order.placed);
+        return withStatus(status, MessageTagValue.OrderPending, order.remaining, order.quantity.subtract(order.remaining));
+    }
+
+    /** 67 for a position: its quantity open is RemainingQty. */
+    static Message positionStatus(TradingData.Account account, Position position, MessageTagValue status) {
+        Message message = new Message(MessageType.PositionStatus);
+        message.setItem(MessageTagKey.OrderStatus, String.valueOf(status.getValue()));
+        message.setItem(MessageTagKey.Account, String.valueOf(account.id));
+        message.setItem(MessageTagKey.Item, position.instrument.code);
+        message.setItem(MessageTagKey.PendingOrderId, String.valueOf(position.pendingOrderId));
+        message.setItem(MessageTagKey.OpenPositionId, String.valueOf(position.id));
+        message.setItem(MessageTagKey.ExecutionId, String.valueOf(position.executionId));
+        message.setItem(MessageTagKey.OrderQty, position.quantity.toPlainString());
+        message.setItem(MessageTagKey.RemainingQty, position.quantity.toPlainString());
+        message.setItem(MessageTagKey.OrderPrice, position.openPrice.toPlainString());
+        message.setItem(MessageTagKey.DeliveryMode, position.deliveryMode);
+        if (position.orderTag != null) message.setItem(MessageTagKey.OrderTag, position.orderTag);
+        message.setItem(MessageTagKey.TransactionDateTime, position.opened);
+        return message;
+    }
+
+    /**
+     * 1045: the balance; the used margin, each position's margin per lot times its quantity; the floating P/L,
+     * each position valued at the price that would close it (the other side's) times the contract size; the
+     * equity (balance and floating P/L) and the free margin (equity less used margin).
+     */
+    Message accountSummary(TradingData.Account account) {
+        BigDecimal usedMargin = BigDecimal.ZERO, floating = BigDecimal.ZERO;
+        synchronized (data) {
+            for (Position p : account.positions) {
+                TradingData.Instrument i = p.instrument;
+                usedMargin = usedMargin.add(new BigDecimal(i.f[15]).multiply(p.quantity));
+                BigDecimal move = BigDecimal.valueOf(p.buy ? i.bid() : i.ask(), i.decimals).subtract(p.openPrice);
+                floating = floating.add((p.buy ? move : move.negate()).multiply(p.quantity).multiply(new BigDecimal(i.f[7])));
+            }
+        }
+        BigDecimal balance = BigDecimal.valueOf(account.balance), equity = balance.add(floating);
+        Message summary = new Message(MessageType.AccountSummary);
+        summary.setItem(MessageTagKey.Account, String.valueOf(account.id));
+        summary.setItem(MessageTagKey.AccountBalance, money(balance));
+        summary.setItem(MessageTagKey.UsedMargin, money(usedMargin));
+        summary.setItem(MessageTagKey.UnrealisedPL, money(floating));
+        summary.setItem(MessageTagKey.Equity, money(equity));
+        summary.setItem(MessageTagKey.AvailableMargin, money(equity.subtract(usedMargin)));
+        return summary;
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A 62 for the request's order, known to the client by its cliOrderId. */
+    private static Message orderStatus(Message request) {
+        Message status = new Message(MessageType.OrderStatusResponse);
+        for (MessageTagKey key : new MessageTagKey[] { MessageTagKey.cliOrderId, MessageTagKey.Account, MessageTagKey.Item, MessageTagKey.OrderQty,
+                MessageTagKey.OrderSide, MessageTagKey.OrderType, MessageTagKey.DeliveryMode })
+            if (request.getItem(key) != null) status.setItem(key, request.getItem(key));
+        return status;
+    }
+
+    private static Message withStatus(Message status, MessageTagValue value, BigDecimal remaining, BigDecimal executed) {
+        status.setItem(MessageTagKey.OrderStatus, String.valueOf(value.getValue()));
+        status.setItem(MessageTagKey.RemainingQty, remaining.toPlainString());
+        status.setItem(MessageTagKey.ExecutedQty, executed.toPlainString());
+        return status;
+    }
+
+    private static String text(Message message, MessageTagKey key, String otherwise) {
+        Object value = message.getItem(key);
+        return value == null ? otherwise : value.toString();
+    }
+}
