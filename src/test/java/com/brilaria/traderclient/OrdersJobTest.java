@@ -1,0 +1,192 @@
+package com.brilaria.traderclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brilaria.ax1traderClient.R;
+import com.brilaria.utils.ApplicationConstants;
+
+import fenroNix.Trading.Trade.Account;
+import fenroNix.Trading.Trade.OpenOrder;
+import fenroNix.Trading.Trade.Order;
+import fenroNix.Utils.StringHelper;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The order job against the stand-in: a Market order from the advanced watch list; then, on a symbol's order ticket
+ * (the chart screen: the advanced watch list places Market orders only), a Market order with take profit and stop
+ * loss, a Limit and a Stop order. Then the order form's own checks, and the stand-in's refusal of a quantity above
+ * the group's maximum.
+ */
+public class OrdersJobTest extends JobTest {
+
+    @Test
+    public void marketOrdersAreFilledAndLimitAndStopOrdersStayPendingEachWithItsOwnIds() throws Exception {
+        WatchListActivity watchList = logInToWatchList("trader1", "secret1");
+        Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(1001);
+
+        AdvancedWatchListActivity advanced = advancedWatchList(watchList);
+        banner(advanced, 0, "2").findViewById(R.id.ll_buy_holder).performClick();
+        String bought = answer(ShadowDialog.getLatestDialog(), R.id.order_dialogOk);
+        OpenOrder eurusd = position(account, "EURUSD");
+        assertEquals("Bought 2.0 EURUSD @ " + price(eurusd, eurusd.getOrderPrice()), bought);
+        // 1045: the margin per lot times the quantity
+        waitFor(() -> account.getUsedMargin() == 2000 ? account : null);
+
+        advanced.onBackPressed();
+        Activity ticket = ticket((WatchListActivity) next(advanced), 1);
+        ticket.findViewById(R.id.tv_toggle_sell_option).performClick();
+        swipe(ticket, R.id.ll_delivery_mode, R.id.tv_delivery_mode_value);
+        type(ticket, R.id.ed_quantity_value, "1");
+        ticket.findViewById(R.id.linear_layout_take_profit_checkbok).performClick();
+        ticket.findViewById(R.id.linear_layout_stop_loss_checkbok).performClick();
+        type(ticket, R.id.ed_take_profit_value, "1.20000");
+        type(ticket, R.id.ed_stop_loss_value, "1.35000");
+        String sold = answer(placeOrder(ticket), R.id.order_dialogOk);
+        OpenOrder gbpusd = position(account, "GBPUSD");
+        assertEquals("Sold 1.0 GBPUSD @ " + price(gbpusd, gbpusd.getOrderPrice()), sold);
+        waitFor(() -> account.getUsedMargin() == 3000 ? account : null);
+        waitFor(() -> gbpusd.getStopPrice() > 0 ? gbpusd : null);
+        assertEquals("1.20000 1.35000", price(gbpusd, gbpusd.getLimitPrice()) + " " + price(gbpusd, gbpusd.getStopPrice()));
+
+        // the ticket's next order types: Limit with take profit and stop loss, then Stop without them
+        swipe(ticket, R.id.linear_layout_order_type_holder, R.id.tv_order_type_value);
+        type(ticket, R.id.ed_price_value, "1.30000");
+        type(ticket, R.id.ed_take_profit_value, "1.20000");
+        type(ticket, R.id.ed_stop_loss_value, "1.35000");
+        assertEquals("Order pending for GBPUSD\nSell quantity: 1.0", answer(placeOrder(ticket), R.id.order_dialogOk));
+        swipe(ticket, R.id.linear_layout_order_type_holder, R.id.tv_order_type_value);
+        ticket.findViewById(R.id.linear_layout_take_profit_checkbok).performClick();
+        ticket.findViewById(R.id.linear_layout_stop_loss_checkbok).performClick();
+        type(ticket, R.id.ed_price_value, "1.20000");
+        answer(placeOrder(ticket), R.id.order_dialogOk);
+
+        // the position's take profit and stop loss are pending orders on it, beside the Limit and the Stop order
+        Order[] pending = waitFor(() -> account.getPendingOrders().GetPendingOrders().length == 4 ? account.getPendingOrders().GetPendingOrders() : null);
+        Set<String> held = new HashSet<>();
+        Set<Integer> ids = new HashSet<>();
+        for (Order order : pending) {
+            ids.add(order.getPendingId());
+            held.add(order.getOrderType() + " " + price(order, order.getOrderPrice()) + " " + price(order, order.getLimitPrice()) + " "
+                    + price(order, order.getStopPrice()) + " " + order.getDelivery() + " " + order.getReferenceBracketOpenOrderId());
+        }
+        int position = gbpusd.getOrderId();
+        assertEquals(new HashSet<>(Arrays.asList("Limit 1.20000 0 0 Intraday " + position, "Stop 1.35000 0 0 Intraday " + position,
+                "Limit 1.30000 1.20000 1.35000 Intraday 0", "Stop 1.20000 0 0 Intraday 0")), held);
+        assertEquals(4, ids.size());
+        assertNotEquals(eurusd.getOrderId(), position);
+    }
+
+    @Test
+    public void theOrderFormsOwnChecksSendNothing() throws Exception {
+        AdvancedWatchListActivity advanced = advancedWatchList(logInToWatchList("trader1", "secret1"));
+        Dialog banner = banner(advanced, 0, "");
+        banner.findViewById(R.id.ll_buy_holder).performClick();
+        assertEquals(advanced.getString(R.string.R1003), message(ShadowDialog.getLatestDialog()));
+        ((EditText) banner.findViewById(R.id.banner_ed_quantity_value)).setText("500");
+        banner.findViewById(R.id.ll_buy_holder).performClick();
+        assertEquals(advanced.getString(R.string.R1023), message(ShadowDialog.getLatestDialog()));
+
+        Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(1001);
+        assertEquals(0, account.getPendingOrders().GetPendingOrders().length + account.GetOpenOrders().length);
+    }
+
+    @Test
+    public void aQuantityAboveTheGroupsMaximumIsRejectedWithItsReason() throws Exception {
+        // the group of trader3's account allows 10 lots, the symbol 100
+        AdvancedWatchListActivity advanced = advancedWatchList(logInToWatchList("trader3", "secret3"));
+        banner(advanced, 0, "20").findViewById(R.id.ll_buy_holder).performClick();
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        confirmation.findViewById(R.id.order_dialogOk).performClick();
+        Dialog rejected = waitFor(() -> ShadowDialog.getLatestDialog() != confirmation ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("InvalidOrder", ((TextView) rejected.findViewById(R.id.message_title)).getText().toString());
+        assertEquals("#-1 EURUSD " + advanced.getString(R.string.R1141), message(rejected));
+        assertEquals(0, ApplicationConstants.getCurrent().getAdapter().GetAccount(3001).GetOpenOrders().length);
+    }
+
+    private static AdvancedWatchListActivity advancedWatchList(WatchListActivity watchList) throws Exception {
+        watchList.findViewById(R.id.tv_bottom_wl_advanced).performClick();
+        return (AdvancedWatchListActivity) next(watchList);
+    }
+
+    /** Taps a symbol of the advanced watch list and types the quantity into its trade popup. */
+    private static Dialog banner(AdvancedWatchListActivity advanced, int symbol, String quantity) throws InterruptedException {
+        GridView grid = advanced.findViewById(R.id.listview_advanced_watch_list);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3 ? grid : null);
+        grid.performItemClick(null, symbol, 0);
+        Dialog banner = ShadowDialog.getLatestDialog();
+        ((EditText) banner.findViewById(R.id.banner_ed_quantity_value)).setText(quantity);
+        return banner;
+    }
+
+    /** The chart screen of a watch list row, with its order ticket. */
+    private static Activity ticket(WatchListActivity watchList, int row) throws Exception {
+        ListView symbols = watchList.findViewById(R.id.listSymbol);
+        waitFor(() -> symbols.getChildCount() == 3 ? symbols : null);
+        // the list that took the touch is the one whose click opens the chart
+        long now = SystemClock.uptimeMillis();
+        symbols.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        symbols.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        symbols.performItemClick(symbols.getChildAt(row), row, 0);
+        return next(watchList);
+    }
+
+    private static Dialog placeOrder(Activity ticket) {
+        // the button ignores a tap within its click interval of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ticket.findViewById(R.id.tv_trade_ticket_place_order).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Right to left across a field: its holder steps to the next entry. */
+    private static void swipe(Activity activity, int holder, int field) {
+        View over = activity.findViewById(field);
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(holder).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, over.getRight() - 1, 1, 0));
+        activity.findViewById(holder).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, over.getLeft() + 1, 1, 0));
+    }
+
+    /** Taps the button of a dialog and gives the message of the order confirmation that the app shows next, then closes it. */
+    private static String answer(Dialog dialog, int button) throws InterruptedException {
+        dialog.findViewById(button).performClick();
+        Dialog shown = waitFor(() -> ShadowDialog.getLatestDialog() != dialog ? ShadowDialog.getLatestDialog() : null);
+        String text = ((TextView) shown.findViewById(R.id.txt_order_confirmation)).getText().toString();
+        shown.findViewById(R.id.okButton).performClick();
+        return text;
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.message_content)).getText().toString().trim();
+    }
+
+    private static OpenOrder position(Account account, String code) throws InterruptedException {
+        return waitFor(() -> Arrays.stream(account.GetOpenOrders()).filter(o -> o.getItemCode().equals(code)).findFirst().orElse(null));
+    }
+
+    private static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    private static String price(Order order, double price) {
+        return price == 0 ? "0" : StringHelper.FormatNumber(order.getFormatString(), price);
+    }
+}
