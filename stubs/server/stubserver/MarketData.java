@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Random;
 import java.util.Set;
 
@@ -30,6 +31,7 @@ class MarketData {
             "h", new int[] { Calendar.HOUR_OF_DAY, 1 }, "d", new int[] { Calendar.DAY_OF_MONTH, 1 }, "w", new int[] { Calendar.WEEK_OF_YEAR, 1 });
 
     private final TradingData data;
+    private final Queue<String> published;
     /** Per instrument id: its ticks, oldest first, each a time and a price in units of the last decimal. */
     private final Map<Integer, List<long[]>> histories = new HashMap<>();
     /** Per instrument id: how many levels its market depth has on each side. */
@@ -41,6 +43,7 @@ class MarketData {
     /** Seeds the histories and registers the handlers with the server. */
     MarketData(TradingServer server) {
         data = server.data;
+        published = server.published;
         long now = System.currentTimeMillis();
         for (String[] f : data.rows("history")) {
             TradingData.Instrument instrument = data.instruments.get(Integer.parseInt(f[1]));
@@ -57,14 +60,14 @@ class MarketData {
         for (String[] f : data.rows("depth")) depthLevels.put(Integer.parseInt(f[1]), Integer.parseInt(f[2]));
         server.requestHandlers.put(MessageType.ChartDataRequest, this::chart);
         server.requestHandlers.put(MessageType.MarketDepthRequest, this::depth);
-        server.priceFeeds.add(this::tick);
+        server.priceListeners.add(this::tick);
     }
 
-    /** Keeps the instrument's new price in its history; gives its market depth for the price socket, or null. */
-    synchronized String tick(TradingData.Instrument instrument) {
+    /** Keeps the instrument's new price in its history, and publishes its market depth once that has been asked for. */
+    synchronized void tick(TradingData.Instrument instrument) {
         List<long[]> ticks = histories.get(instrument.id);
         if (ticks != null) ticks.add(new long[] { System.currentTimeMillis(), instrument.last });
-        return depthPublished.contains(instrument.id) ? depth(instrument) : null;
+        if (depthPublished.contains(instrument.id)) published.add(depth(instrument));
     }
 
     /** 692: the depth of the requested instrument id, empty for an instrument without one; later changes go out as prices do. */
@@ -80,19 +83,20 @@ class MarketData {
     }
 
     /**
-     * MD_code;bids;asks, levels split by |, each price,quantity,orders: the best bid and ask are the last price less
-     * and plus the instrument's bid and ask spreads, each further level a tick beyond.
+     * MD_code;bids;asks, levels split by |, each price,quantity,orders: the best bid and ask are the ones the client
+     * shows, each further level a tick beyond.
      */
     private String depth(TradingData.Instrument instrument) {
-        long last;
+        long bid, ask;
         synchronized (data) {
-            last = instrument.last;
+            bid = instrument.bid();
+            ask = instrument.ask();
         }
         StringBuilder bids = new StringBuilder(), asks = new StringBuilder();
         for (int level = 0; level < depthLevels.get(instrument.id); level++) {
             String separator = level == 0 ? "" : "|";
-            bids.append(separator).append(level(instrument, last - Long.parseLong(instrument.f[10]) - level));
-            asks.append(separator).append(level(instrument, last + Long.parseLong(instrument.f[11]) + level));
+            bids.append(separator).append(level(instrument, bid - level));
+            asks.append(separator).append(level(instrument, ask + level));
         }
         return "MD_" + instrument.code + ";" + bids + ";" + asks;
     }

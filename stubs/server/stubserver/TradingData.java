@@ -28,6 +28,9 @@ public class TradingData {
         final int id, groupId;
         final String userName, name, currencyId, orderTypes;
         double balance, usedMargin;
+        // what the account trades: the stand-in's order desk (Orders) keeps them
+        final List<Orders.Order> pending = new ArrayList<>();
+        final List<Orders.Position> positions = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);
@@ -54,6 +57,15 @@ public class TradingData {
             code = f[2];
             decimals = Integer.parseInt(f[6]);
             open = last = high = low = new BigDecimal(f[8]).movePointRight(decimals).longValueExact();
+        }
+
+        // the prices that the client shows, with the spread of the instrument's group settings in ticks
+        long bid() {
+            return last - Long.parseLong(f[10]);
+        }
+
+        long ask() {
+            return last + Long.parseLong(f[11]);
         }
 
         String price(long units) {
@@ -85,6 +97,16 @@ public class TradingData {
         return rows.getOrDefault(kind, List.of());
     }
 
+    Instrument instrument(String code) {
+        for (Instrument i : instruments.values()) if (i.code.equals(code)) return i;
+        return null;
+    }
+
+    String[] group(int id) {
+        for (String[] g : rows("group")) if (Integer.parseInt(g[1]) == id) return g;
+        return null;
+    }
+
     static String record(Object... fields) {
         StringBuilder s = new StringBuilder();
         for (Object field : fields) s.append(s.length() == 0 ? "" : "\u0005").append(field);
@@ -106,17 +128,18 @@ public class TradingData {
         for (String[] t : rows("type")) s[2].append(record(t[1], t[2]));
         // AmpSessionSetting: all order entry and editing allowed, no market-maker orders
         for (String[] t : rows("session"))
-            s[3].append(record(t[1], t[2], true, true, true, true, true, true, true, false, false, false, 0, false, true, t[3]));
+            s[3].append(record(t[1], t[2], true, true, true, true, true, true, true, false, false, false, (int) Long.parseLong(t[4], 16), false, true, t[3]));
+        // the large-text prices emphasise two digits, the pips, and set a fifth or third decimal apart
         for (Instrument i : instruments.values()) {
             String[] f = i.f;
             String last = i.price(i.last);
             s[4].append(record(i.id, f[3], i.code, 0, true, f[4], BigDecimal.ONE.movePointLeft(i.decimals).toPlainString(), 1,
-                    i.decimals, "", f[7], 0, 1, true, 0, 0, 0, "", "", 0, 0, last, last, last, i.price(i.high), i.price(i.low),
-                    i.price(i.open), i.price(i.open), now, f[5], 1, 0, 0, f[9], 0, 0, 0, true, 3, 0, now, 0, 0, 0, 0, 0, 0, 0, 0));
+                    i.decimals, "", f[7], f[16], 1, true, 0, 0, 0, "", "", 0, 0, last, last, last, i.price(i.high), i.price(i.low),
+                    i.price(i.open), i.price(i.open), now, f[5], 1, 0, 0, f[9], 0, 0, 0, true, 3, 0, now, 2, i.decimals % 2, 0, 0, 0, 0, 0, 0));
         }
         int groupDetailsId = 0;
         for (String[] g : rows("group")) {
-            s[5].append(record(g[1], g[2], g[3], 1, false, false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
+            s[5].append(record(g[1], g[2], g[3], 1, g[9], false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
                     false, false, 0));
             // S_AmpGroupInstrument: each instrument's settings apply in every group; margins are fixed per lot
             for (Instrument i : instruments.values()) {
@@ -145,10 +168,29 @@ public class TradingData {
         return "\u0007".repeat(16) + record(0, text, error.getValue());
     }
 
+    /** Moves the instrument to another session of the data file; false when either is unknown. */
+    synchronized boolean changeSession(String code, String sessionId) {
+        for (Instrument i : instruments.values()) {
+            if (i.code.equals(code) && rows("session").stream().anyMatch(r -> r[1].equals(sessionId))) {
+                i.f[5] = sessionId;
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** AmpInstrument AdvancedInfo rows (DS getinstruments, format 3). */
     synchronized String advancedInfo() {
         StringBuilder s = new StringBuilder();
         for (Instrument i : instruments.values()) s.append(record(i.id, 0, "", i.f[3], now(), "", 0, 0, ""));
+        return s.toString();
+    }
+
+    /** AmpSessionSchedule rows of one market (DS getsessionschedule), or of every market when none is asked. */
+    String sessionSchedules(Object marketId) {
+        StringBuilder s = new StringBuilder();
+        for (String[] r : rows("schedule"))
+            if (marketId == null || r[2].equals(marketId)) s.append(record(r[1], r[2], r[3], r[4], r[5], r[6], now()));
         return s.toString();
     }
 

@@ -175,6 +175,10 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
         ConnectionStatus prevStatus = _connectionStatus;
         _connectionStatus = value;
+        // only a change is raised: the reader, the watchdog and a failed send each set Disconnected again
+        if (prevStatus == value) {
+            return;
+        }
 
         ConnectionStatusEventArgs csea = new ConnectionStatusEventArgs();
         csea.setPreviousStatus(prevStatus);
@@ -343,7 +347,8 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
      * Validates user name and password and establishes connection.
      */
     protected void DoServerConnection() {
-        while (remainConnected) {
+        // a thread that Stop aborted ends here, also when a new login has set remainConnected again
+        while (remainConnected && Thread.currentThread() == connectionThread) {
 
             try {
 
@@ -1088,7 +1093,10 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
         SetMessageProperties(msg);
 
-        SendMessage(msg);
+        // no message when no user is logged in yet (the login screen logs out before each login)
+        if (msg != null) {
+            SendMessage(msg);
+        }
 
 
         CommunicatorConnection.this.Stop();
