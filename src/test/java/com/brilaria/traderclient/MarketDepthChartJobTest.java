@@ -45,11 +45,8 @@ import fenroNix.Trading.Chart.BarData;
 public class MarketDepthChartJobTest extends JobTest {
 
     @Test
-    public void theDepthTheChartItsIndicatorsAndCrosshairThenASymbolWithNoHistoryAndOneWithNoDepth() throws Exception {
-        // one login: the app keeps its connections in static fields, and a second login in the same process gets no
-        // answers to its data requests
-        WatchListActivity watchList = logInToWatchList("trader1", "secret1");
-        ActivityController<MarketDepthChartActivity> screen = open(watchList, 0);
+    public void theDepthTheChartAtEachIntervalAndTypeItsIndicatorsAndCrosshairFollowThePrices() throws Exception {
+        ActivityController<MarketDepthChartActivity> screen = open(0);
         MarketDepthChartActivity chart = screen.get();
         ListView depth = chart.findViewById(R.id.lv_marketdepth);
         String levels = waitFor(() -> depth.getChildCount() == 5 ? texts(depth) : null);
@@ -114,10 +111,13 @@ public class MarketDepthChartJobTest extends JobTest {
                     ? view : null);
         }
         back(screen);
+    }
 
-        // a symbol with no history: the screen asks for the depth after the history, on the same socket, so with the
-        // depth shown the history's answer is in; the chart has no bars and its loading view stays
-        screen = open(watchList, 1);
+    @Test
+    public void aSymbolWithNoHistoryHasNoBars() throws Exception {
+        // the screen asks for the depth after the history, on the same socket, so with the depth shown the history's
+        // answer is in; the chart has no bars and its loading view stays
+        ActivityController<MarketDepthChartActivity> screen = open(1);
         MarketDepthChartActivity noHistory = screen.get();
         ListView depthOfNoHistory = noHistory.findViewById(R.id.lv_marketdepth);
         waitFor(() -> depthOfNoHistory.getChildCount() == 5 ? depthOfNoHistory : null);
@@ -125,10 +125,13 @@ public class MarketDepthChartJobTest extends JobTest {
         assertTrue(noHistory.getStockChartView().findSeriesByName("price").getPoints().isEmpty());
         assertEquals(View.VISIBLE, noHistory.findViewById(R.id.loadinglayout).getVisibility());
         back(screen);
+    }
 
-        // a symbol with no depth: its empty answer leaves the list empty, and the chart still changes interval; the
-        // new interval is asked for after the depth, on the same socket, so with its bars shown the depth's answer is in
-        screen = open(watchList, 2);
+    @Test
+    public void aSymbolWithNoDepthGetsAnEmptyDepthAndItsChartStillChangesInterval() throws Exception {
+        // the new interval is asked for after the depth, on the same socket, so with its bars shown the depth's answer
+        // is in
+        ActivityController<MarketDepthChartActivity> screen = open(2);
         MarketDepthChartActivity noDepth = screen.get();
         waitForBarsApart(noDepth, 60);
         noDepth.findViewById(R.id.img_chart_expand_option).performClick();
@@ -138,8 +141,9 @@ public class MarketDepthChartJobTest extends JobTest {
         back(screen);
     }
 
-    /** Taps the symbol of a watch-list row, which opens the market depth and chart screen. */
-    private static ActivityController<MarketDepthChartActivity> open(WatchListActivity watchList, int row) throws Exception {
+    /** Logs in and taps the symbol of a watch-list row, which opens the market depth and chart screen. */
+    private ActivityController<MarketDepthChartActivity> open(int row) throws Exception {
+        WatchListActivity watchList = logInToWatchList("trader1", "secret1");
         ListView symbols = watchList.findViewById(R.id.listSymbol);
         View symbol = waitFor(() -> symbols.getChildCount() == 3 ? symbols.getChildAt(row) : null);
         View name = symbol.findViewById(R.id.tv_row_symbol_name);
