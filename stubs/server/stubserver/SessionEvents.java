@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
  * Console lines:
  * forcelogout USER: ForceLogoutMessage to each session of the user, with the stand-in's address as the IP;
  * relogin USER: UserReloginRequest with the user's id;
- * margincall ACCOUNT: AccountSummary with the account's balance and margin status MarginCall, to its user;
+ * margincall ACCOUNT: the account's AccountSummary with margin status MarginCall, to its user;
  * status CODE SESSION: the instrument moves to that session of the data file, and the price socket says so (IS;);
  * away SECONDS: the session socket and its sessions close, and the socket opens again after that many seconds.
  */
@@ -61,10 +61,7 @@ public class SessionEvents {
             case "margincall":
                 TradingData.Account account = data.accounts.get(Integer.valueOf(w[1]));
                 if (account == null) return "no account " + w[1];
-                m = new Message(MessageType.AccountSummary);
-                m.setItem(MessageTagKey.Account, account.id);
-                m.setItem(MessageTagKey.AccountBalance, account.balance);
-                m.setItem(MessageTagKey.UsedMargin, account.usedMargin);
+                m = server.orders.accountSummary(account);
                 m.setItem(MessageTagKey.MarginStatus, AccountMarginStatus.MarginCall.getValue());
                 return sendTo(account.userName, m);
             case "status":

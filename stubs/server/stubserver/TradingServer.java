@@ -68,6 +68,7 @@ public class TradingServer {
     final Set<Session> sessions = ConcurrentHashMap.newKeySet();
     final Queue<String> published = new ConcurrentLinkedQueue<>();
     public final SessionEvents events = new SessionEvents(this);
+    final Orders orders;
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
@@ -82,7 +83,7 @@ public class TradingServer {
         sessionHandlers.put(MessageType.LoginRequestMessage, this::login);
         sessionHandlers.put(MessageType.PasswordChangeRequestMessage, new Passwords(data)::change);
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
-        Orders orders = new Orders(data);
+        orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));

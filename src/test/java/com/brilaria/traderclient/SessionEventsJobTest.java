@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.commonevents.CommonEventsClass;
+import com.brilaria.utils.UtilityClass;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -46,8 +47,8 @@ public class SessionEventsJobTest extends JobTest {
         assertEquals(AboutActivity.class.getName(), tap("Gold", "Gold is up"));
 
         server.events.command("margincall 1001");
-        String marginCall = "#1001 " + watchList.getString(R.string.R20217);
-        assertEquals(AccountsActivity.class.getName(), tap(watchList.getString(R.string.R476), marginCall));
+        String marginCall = "#1001 " + UtilityClass.getRelevantString(watchList, R.string.R20217);
+        assertEquals(AccountsActivity.class.getName(), tap(UtilityClass.getRelevantString(watchList, R.string.R476), marginCall));
         assertEquals(marginCall, ShadowToast.getTextOfLatestToast());
 
         // the symbol takes the colour of its new session
