@@ -168,7 +168,8 @@ public class OrdersJobTest extends JobTest {
     /** Taps the button of a dialog and gives the message of the order confirmation that the app shows next, then closes it. */
     private static String answer(Dialog dialog, int button) throws InterruptedException {
         dialog.findViewById(button).performClick();
-        Dialog shown = waitFor(() -> ShadowDialog.getLatestDialog() != dialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog shown = waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.txt_order_confirmation) != null
+                ? ShadowDialog.getLatestDialog() : null);
         String text = ((TextView) shown.findViewById(R.id.txt_order_confirmation)).getText().toString();
         shown.findViewById(R.id.okButton).performClick();
         return text;
