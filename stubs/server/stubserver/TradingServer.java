@@ -71,6 +71,7 @@ public class TradingServer {
     final Set<Session> sessions = ConcurrentHashMap.newKeySet();
     final Queue<String> published = new ConcurrentLinkedQueue<>();
     public final SessionEvents events = new SessionEvents(this);
+    final Orders orders;
     /** What follows each instrument's new price (the market data keeps it, say). */
     final List<Consumer<TradingData.Instrument>> priceListeners = new ArrayList<>();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
@@ -87,7 +88,7 @@ public class TradingServer {
         sessionHandlers.put(MessageType.LoginRequestMessage, this::login);
         sessionHandlers.put(MessageType.PasswordChangeRequestMessage, new Passwords(data)::change);
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
-        Orders orders = new Orders(data);
+        orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
