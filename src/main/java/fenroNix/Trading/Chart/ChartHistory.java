@@ -141,16 +141,14 @@ public class ChartHistory
 
 		if (ChartRequest != null)
 		{
+			// Add hdi in pendingRequests before the request goes out, so that an answer that comes
+			// back at once finds it.
+			pendingRequests.put(hdi.RequestId, hdi);
+
 			// Fire an event to notify we have a new chart request.
 			ChartRequestEventArgs ChartRequestEventArgs = new ChartRequestEventArgs();
 			ChartRequestEventArgs.setRequest(hdi);
-			// Listeners are fired synchronously, before the request is stored in pendingRequests.
-			// A listener that answers inside this call finds no pending entry, and that response
-			// is dropped.
 			OnChartRequest(ChartRequestEventArgs);
-
-			// Add hdi in pendingRequests
-			pendingRequests.put(hdi.RequestId, hdi);
 		}
 	}
 
