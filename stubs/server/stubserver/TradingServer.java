@@ -21,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
@@ -39,6 +41,8 @@ public class TradingServer {
     /** One client on the session socket; writes are whole framed messages. */
     static class Session {
         final Socket socket;
+        /** The user name of its login, once logged in. */
+        volatile String user;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -58,6 +62,8 @@ public class TradingServer {
     final Map<MessageType, Function<Message, Message>> requestHandlers = new HashMap<>();
     /** DSReqContext to DSResData; a context without an entry, or with nothing held, answers empty: "no data". */
     final Map<String, Function<Message, String>> dataHandlers = new HashMap<>();
+    /** The clients connected to the session socket. */
+    final Set<Session> sessions = ConcurrentHashMap.newKeySet();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
@@ -75,6 +81,7 @@ public class TradingServer {
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
+        new Chat(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -115,6 +122,7 @@ public class TradingServer {
         while (running) {
             try {
                 Session session = new Session(listener.accept());
+                sessions.add(session);
                 thread("session", () -> serve(session));
             } catch (IOException e) {
                 return;
@@ -133,6 +141,8 @@ public class TradingServer {
             }
         } catch (IOException e) {
             // the client has gone
+        } finally {
+            sessions.remove(session);
         }
     }
 
@@ -167,6 +177,7 @@ public class TradingServer {
             session.send(refusal);
             return;
         }
+        session.user = (String) userName;
         String referenceId = String.valueOf(referenceIds.incrementAndGet());
         Message response = reply(MessageType.LoginResponseMessage, request);
         response.setItem(MessageTagKey.LoginReport, "Login Success");

@@ -27,11 +27,12 @@ import butterknife.OnClick;
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.commonevents.CommonEventsClass;
 import com.brilaria.utils.ApplicationConstants;
+import com.brilaria.utils.UtilityClass;
 
 import java.util.ArrayList;
 
 /**
- * Lists the recent chat conversations (started for result from ChatQueueActivity). A tapped
+ * Lists the recent chat conversations by their last message (started for result from ChatQueueActivity). A tapped
  * conversation opens read-only in ChatWindowActivity, once its room is known.
  */
 public class RecentConversationActivity extends AppBaseActivity {
@@ -95,7 +96,7 @@ public class RecentConversationActivity extends AppBaseActivity {
         recentMessages = chatClient.getRecentMessages();
         ArrayList<String> titles = new ArrayList<String>();
         for (RecentMessage recentMessage : recentMessages) {
-            titles.add(recentMessage.getTitle());
+            titles.add(UtilityClass.convertRTFTOString(recentMessage.getRtf()).trim());
         }
         lvRecentConversation.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
     }

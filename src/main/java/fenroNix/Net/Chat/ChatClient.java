@@ -1719,7 +1719,7 @@ public class ChatClient implements IChatProvider {
 			if (!DotNetToJavaStringHelper.isNullOrEmpty(sGroupDetail)) {
 				String[] seperators = new String[1];
 				seperators[0] = MessageDelimiterType.MessageInnerTagSeperatorthrString;
-				String[] lstValues = sGroupDetail.split(seperators[0]);
+				String[] lstValues = sGroupDetail.split(seperators[0], -1);
 
 				String[] tempseperators = new String[1];
 				tempseperators[0] = MessageDelimiterType.MessageInnerTagSeperatortwString;
@@ -1771,7 +1771,7 @@ public class ChatClient implements IChatProvider {
 			}
 
 			if (!DotNetToJavaStringHelper.isNullOrEmpty(sUserDetail)) {
-				String[] rows = sUserDetail.split(MessageDelimiterType.MessageInnerTagSeperatorthrString);
+				String[] rows = sUserDetail.split(MessageDelimiterType.MessageInnerTagSeperatorthrString, -1);
 				for (int i = 0; i < rows.length - 1; i++) {
 					String[] arr = rows[i].split(MessageDelimiterType.MessageInnerTagSeperatortwString);
 

@@ -28,15 +28,16 @@ public enum ChatRequestStatus {
 		return mappings;
 	}
 
-	private int intValue;
+	/** Named value, as EnumHelper reads the code of a status from the wire by this field. */
+	private int value;
 
 	private ChatRequestStatus(int value) {
-		intValue = value;
+		this.value = value;
 		getMappings().put(value, this);
 	}
 
 	public int getValue() {
-		return intValue;
+		return value;
 	}
 
 	/**
