@@ -7,6 +7,8 @@ import fenroNix.Amp.MessageTagKey;
 import fenroNix.Amp.MessageType;
 import fenroNix.Net.Chat.ChatRequestStatus;
 
+import com.tutego.jrtf.Rtf;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +20,8 @@ import java.util.Set;
 
 /**
  * A support queue (data file: queue|id|name|agentUser) is available while its agent is connected; a request to it
- * opens a room with the agent. Records are built in the field order of the client's ChatClient: a kept or recent
+ * opens a room with the agent. A notice (notice|user|sender|title|text) is a room of the two with that title and the
+ * text as its message, kept for the user from the start. Records are built in the field order of the client's ChatClient: a kept or recent
  * message is sender, RTF, room users, time, room id, room name, 1, title; a room message is id, sender, RTF, time.
  */
 class Chat {
@@ -67,6 +70,12 @@ class Chat {
         server.sessionHandlers.put(MessageType.GetRoomInfoRequest, this::roomInfo);
         server.sessionHandlers.put(MessageType.GetRoomMessageRequest, this::roomMessages);
         server.sessionHandlers.put(MessageType.ChatMessageAcknowledgement, this::acknowledge);
+        // a notice is a room with a title and one message, kept for its user until acknowledged
+        for (String[] n : server.data.rows("notice")) {
+            Rtf rtf = Rtf.rtf();
+            rtf.p(n[4]);
+            post(open(n[2], n[3], List.of(n[2], n[1])), n[2], rtf.out().toString());
+        }
     }
 
     private boolean connected(String user) {
@@ -201,7 +210,7 @@ class Chat {
         }
     }
 
-    /** Posts a message: each connected user of the room gets it, the sender too, and it is kept for the others. */
+    /** Posts a message: each connected user of the room gets it, the sender too, and it is kept for the other users. */
     synchronized void post(Room room, String sender, String rtf) {
         if (room == null || rtf == null) return;
         Posted p = new Posted(++lastMessageId, sender, rtf);
@@ -213,7 +222,7 @@ class Chat {
         m.setItem(MessageTagKey.TimeStamp, p.time);
         for (String u : room.users) {
             if (connected(u)) sendTo(u, m);
-            else p.keptFor.add(u.toLowerCase());
+            else if (!u.equalsIgnoreCase(sender)) p.keptFor.add(u.toLowerCase());
         }
     }
 
