@@ -66,7 +66,7 @@ class Chat {
         server.sessionHandlers.put(MessageType.GetRecentConversationRequest, this::recent);
         server.sessionHandlers.put(MessageType.NewRoomCreationRequest, this::newRoom);
         server.sessionHandlers.put(MessageType.NewChatRequestToQueue, this::queueRequest);
-        server.sessionHandlers.put(MessageType.NewChatMessage, (s, m) -> post(room(s, m), s.user, (String) m.getItem(MessageTagKey.Message)));
+        server.sessionHandlers.put(MessageType.NewChatMessage, (s, m) -> post(room(s, m), s.userName, (String) m.getItem(MessageTagKey.Message)));
         server.sessionHandlers.put(MessageType.GetRoomInfoRequest, this::roomInfo);
         server.sessionHandlers.put(MessageType.GetRoomMessageRequest, this::roomMessages);
         server.sessionHandlers.put(MessageType.ChatMessageAcknowledgement, this::acknowledge);
@@ -79,13 +79,13 @@ class Chat {
     }
 
     private boolean connected(String user) {
-        return server.sessions.stream().anyMatch(s -> user.equalsIgnoreCase(s.user));
+        return server.sessions.stream().anyMatch(s -> user.equalsIgnoreCase(s.userName));
     }
 
     private void sendTo(String user, Message message) {
         for (TradingServer.Session s : server.sessions) {
             try {
-                if (user.equalsIgnoreCase(s.user)) s.send(message);
+                if (user.equalsIgnoreCase(s.userName)) s.send(message);
             } catch (IOException e) {
                 // that client has gone
             }
@@ -95,7 +95,7 @@ class Chat {
     /** A reply to the session's own user, who the client checks it is meant for. */
     private static Message mine(MessageType type, TradingServer.Session session, Message request) {
         Message reply = TradingServer.reply(type, request);
-        reply.setItem(MessageTagKey.Sender_Name, session.user);
+        reply.setItem(MessageTagKey.Sender_Name, session.userName);
         return reply;
     }
 
@@ -106,16 +106,16 @@ class Chat {
     /** The room of the request, if the session's user is in it. */
     private synchronized Room room(TradingServer.Session session, Message request) {
         Room room = rooms.get(request.getItem(MessageTagKey.Room_Name));
-        return room != null && member(room, session.user) ? room : null;
+        return room != null && member(room, session.userName) ? room : null;
     }
 
     /** The other users as contacts with their status, in one root group, and the support queues. */
     private void contacts(TradingServer.Session session, Message request) throws IOException {
         StringBuilder users = new StringBuilder(), queues = new StringBuilder();
         for (String[] u : server.data.rows("user"))
-            if (!u[1].equalsIgnoreCase(session.user)) users.append(TradingData.record(u[3], u[1], connected(u[1]) ? "Online" : "Offline", u[1], 0));
+            if (!u[1].equalsIgnoreCase(session.userName)) users.append(TradingData.record(u[3], u[1], connected(u[1]) ? "Online" : "Offline", u[1], 0));
         for (String[] q : server.data.rows("queue"))
-            queues.append(TradingData.record(q[1], q[2], q[3].equalsIgnoreCase(session.user), connected(q[3])));
+            queues.append(TradingData.record(q[1], q[2], q[3].equalsIgnoreCase(session.userName), connected(q[3])));
         Message reply = mine(MessageType.GetContacListInfoResponse, session, request);
         reply.setItem(MessageTagKey.GroupDetail, TradingData.record(0, "Contacts", 0));
         reply.setItem(MessageTagKey.UserDetail, users.toString());
@@ -126,10 +126,10 @@ class Chat {
     /** Tells the other connected users the new status of the session's user. */
     private void status(TradingServer.Session session, Message request) {
         Message change = new Message(MessageType.statusChange);
-        change.setItem(MessageTagKey.UserName, session.user);
+        change.setItem(MessageTagKey.UserName, session.userName);
         change.setItem(MessageTagKey.CurrentStatus, request.getItem(MessageTagKey.CurrentStatus));
         for (String[] u : server.data.rows("user"))
-            if (!u[1].equalsIgnoreCase(session.user)) sendTo(u[1], change);
+            if (!u[1].equalsIgnoreCase(session.userName)) sendTo(u[1], change);
     }
 
     private static String history(Room room, Posted p) {
@@ -141,7 +141,7 @@ class Chat {
         StringBuilder s = new StringBuilder();
         for (Room room : rooms.values())
             for (Posted p : room.messages)
-                if (p.keptFor.contains(session.user.toLowerCase())) s.append(history(room, p));
+                if (p.keptFor.contains(session.userName.toLowerCase())) s.append(history(room, p));
         Message reply = mine(MessageType.GetOfflineMessageResponse, session, request);
         reply.setItem(MessageTagKey.Message, s.toString());
         session.send(reply);
@@ -151,7 +151,7 @@ class Chat {
     private synchronized void recent(TradingServer.Session session, Message request) throws IOException {
         StringBuilder s = new StringBuilder();
         for (Room room : rooms.values())
-            if (member(room, session.user) && !room.messages.isEmpty()) s.append(history(room, room.messages.get(room.messages.size() - 1)));
+            if (member(room, session.userName) && !room.messages.isEmpty()) s.append(history(room, room.messages.get(room.messages.size() - 1)));
         Message reply = mine(MessageType.GetRecentConversationResponse, session, request);
         reply.setItem(MessageTagKey.Message, s.toString());
         session.send(reply);
@@ -175,13 +175,13 @@ class Chat {
      * id, and each other user who is connected is told of it.
      */
     private Room open(TradingServer.Session session, Message request, List<String> others) throws IOException {
-        List<String> users = new ArrayList<>(List.of(session.user));
-        for (String u : others) if (!u.isEmpty() && !u.equalsIgnoreCase(session.user)) users.add(u);
-        Room room = open(session.user, "", users);
+        List<String> users = new ArrayList<>(List.of(session.userName));
+        for (String u : others) if (!u.isEmpty() && !u.equalsIgnoreCase(session.userName)) users.add(u);
+        Room room = open(session.userName, "", users);
         Message reply = mine(MessageType.NewRoomCreationResponse, session, request);
         Message invitation = roomMessage(room);
         invitation.messageType = MessageType.NewRoomCreationRequest;
-        invitation.setItem(MessageTagKey.Sender_Name, session.user);
+        invitation.setItem(MessageTagKey.Sender_Name, session.userName);
         for (Message m : new Message[] { reply, invitation }) {
             m.setItem(MessageTagKey.RoomId, String.valueOf(room.id));
             m.setItem(MessageTagKey.Room_Name, room.name);
@@ -205,7 +205,7 @@ class Chat {
                 started.setItem(MessageTagKey.QueueId, q[1]);
                 started.setItem(MessageTagKey.StatusUpdate, String.valueOf(ChatRequestStatus.ChatStarted.getValue()));
                 session.send(started);
-                post(room, session.user, (String) request.getItem(MessageTagKey.Message));
+                post(room, session.userName, (String) request.getItem(MessageTagKey.Message));
             }
         }
     }
@@ -245,7 +245,7 @@ class Chat {
         for (Posted p : room.messages) s.append(TradingData.record(p.id, p.sender, p.rtf, p.time));
         Message reply = roomMessage(room);
         reply.messageType = MessageType.GetRoomMessageResponse;
-        reply.setItem(MessageTagKey.Sender_Name, session.user);
+        reply.setItem(MessageTagKey.Sender_Name, session.userName);
         reply.setItem(MessageTagKey.Message, s.toString());
         session.send(reply);
     }
@@ -262,7 +262,7 @@ class Chat {
                 Room room = rooms.get(f[0]);
                 if (room == null || f.length < 2) continue;
                 for (Posted p : room.messages)
-                    if (p.id <= Integer.parseInt(f[1])) p.keptFor.remove(session.user.toLowerCase());
+                    if (p.id <= Integer.parseInt(f[1])) p.keptFor.remove(session.userName.toLowerCase());
                 acknowledged.add(room.name);
             }
         }

@@ -106,17 +106,18 @@ public class TradingData {
         for (String[] t : rows("type")) s[2].append(record(t[1], t[2]));
         // AmpSessionSetting: all order entry and editing allowed, no market-maker orders
         for (String[] t : rows("session"))
-            s[3].append(record(t[1], t[2], true, true, true, true, true, true, true, false, false, false, 0, false, true, t[3]));
+            s[3].append(record(t[1], t[2], true, true, true, true, true, true, true, false, false, false, (int) Long.parseLong(t[4], 16), false, true, t[3]));
+        // the large-text prices emphasise two digits, the pips, and set a fifth or third decimal apart
         for (Instrument i : instruments.values()) {
             String[] f = i.f;
             String last = i.price(i.last);
             s[4].append(record(i.id, f[3], i.code, 0, true, f[4], BigDecimal.ONE.movePointLeft(i.decimals).toPlainString(), 1,
                     i.decimals, "", f[7], 0, 1, true, 0, 0, 0, "", "", 0, 0, last, last, last, i.price(i.high), i.price(i.low),
-                    i.price(i.open), i.price(i.open), now, f[5], 1, 0, 0, f[9], 0, 0, 0, true, 3, 0, now, 0, 0, 0, 0, 0, 0, 0, 0));
+                    i.price(i.open), i.price(i.open), now, f[5], 1, 0, 0, f[9], 0, 0, 0, true, 3, 0, now, 2, i.decimals % 2, 0, 0, 0, 0, 0, 0));
         }
         int groupDetailsId = 0;
         for (String[] g : rows("group")) {
-            s[5].append(record(g[1], g[2], g[3], 1, false, false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
+            s[5].append(record(g[1], g[2], g[3], 1, g[9], false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
                     false, false, 0));
             // S_AmpGroupInstrument: each instrument's settings apply in every group; margins are fixed per lot
             for (Instrument i : instruments.values()) {
@@ -145,10 +146,29 @@ public class TradingData {
         return "\u0007".repeat(16) + record(0, text, error.getValue());
     }
 
+    /** Moves the instrument to another session of the data file; false when either is unknown. */
+    synchronized boolean changeSession(String code, String sessionId) {
+        for (Instrument i : instruments.values()) {
+            if (i.code.equals(code) && rows("session").stream().anyMatch(r -> r[1].equals(sessionId))) {
+                i.f[5] = sessionId;
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** AmpInstrument AdvancedInfo rows (DS getinstruments, format 3). */
     synchronized String advancedInfo() {
         StringBuilder s = new StringBuilder();
         for (Instrument i : instruments.values()) s.append(record(i.id, 0, "", i.f[3], now(), "", 0, 0, ""));
+        return s.toString();
+    }
+
+    /** AmpSessionSchedule rows of one market (DS getsessionschedule), or of every market when none is asked. */
+    String sessionSchedules(Object marketId) {
+        StringBuilder s = new StringBuilder();
+        for (String[] r : rows("schedule"))
+            if (marketId == null || r[2].equals(marketId)) s.append(record(r[1], r[2], r[3], r[4], r[5], r[6], now()));
         return s.toString();
     }
 

@@ -35,7 +35,6 @@ import fenroNix.Amp.Message;
 import fenroNix.Amp.MessageTagKey;
 import fenroNix.Amp.MessageType;
 import fenroNix.Net.Chat.ChatClient;
-import fenroNix.Net.Chat.ChatRequestStatus;
 import fenroNix.Net.Chat.OfflineMessage;
 import fenroNix.Utils.DateHelper;
 import tangible.RefObject;
@@ -127,9 +126,9 @@ public class ChatJobTest extends JobTest {
     /** trader1 logged in, from the watch list to the chat queue, once the contact list is there. */
     private Activity openChatQueue() throws Exception {
         WatchListActivity watchList = logInToWatchList("trader1", "secret1");
-        // the contact list of this login: a support queue with no request yet
+        // the chat queue screen lists the queues of the contact list, which comes after the login
         ChatClient chat = ApplicationConstants.getCurrent().getAdapter().getChatClient();
-        waitFor(() -> chat.getChatQueues().length > 0 && chat.getChatQueues()[0].getRequestStatus() == ChatRequestStatus.None ? chat : null);
+        waitFor(() -> chat.getChatQueues().length > 0 ? chat : null);
         watchList.findViewById(R.id.tv_bottom_chat).performClick();
         Activity queues = next(watchList);
         ListView queueList = queues.findViewById(R.id.lv_chat_support);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.Random;
 import java.util.function.Supplier;
 
+import fenroNix.Trading.Settings.ApplicationConstantsBase;
 import stubserver.TradingData;
 import stubserver.TradingServer;
 
@@ -47,8 +49,18 @@ public abstract class JobTest {
         server.start();
     }
 
+    /** Each test starts the app as a new process would, without the application state of an earlier test. */
+    @Before
+    public void newProcess() throws Exception {
+        Field current = ApplicationConstantsBase.class.getDeclaredField("current");
+        current.setAccessible(true);
+        current.set(null, null);
+    }
+
     @After
     public void stopServer() throws Exception {
+        // runs what the last click posted: ButterKnife takes no click, in the next test either, until its re-enabling has run
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
