@@ -21,8 +21,9 @@ import java.util.Set;
 /**
  * A support queue (data file: queue|id|name|agentUser) is available while its agent is connected; a request to it
  * opens a room with the agent. A notice (notice|user|sender|title|text) is a room of the two with that title and the
- * text as its message, kept for the user from the start. Records are built in the field order of the client's ChatClient: a kept or recent
- * message is sender, RTF, room users, time, room id, room name, 1, title; a room message is id, sender, RTF, time.
+ * text as its message, kept for the user from the start. Records are built in the field order of the client's
+ * ChatClient: a kept or recent message is sender, RTF, room users, time, room id, room name, 1, title; a room message
+ * is id, sender, RTF, time.
  */
 class Chat {
     static class Room {
