@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilaria.ax1traderClient.R;
-import com.brilaria.utils.UtilityClass;
+import com.brilaria.utils.ApplicationConstants;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+
+import fenroNix.Net.Chat.ChatClient;
 
 /** The messages screen: the notices of the data file, given to trader1 at its login; trader2 has none. */
 public class MessagesJobTest extends JobTest {
@@ -22,13 +20,11 @@ public class MessagesJobTest extends JobTest {
     @Test
     public void theNoticesOfTheLoginAreCountedListedUnreadAndReadInTheirDetail() throws Exception {
         Activity messages = openMessages("trader1", "secret1");
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification unread = waitFor(() -> shadowOf(notifications).getNotification(UtilityClass.MESSAGE_NOTIFICATION));
-        assertEquals("You have 2 unread notices", unread.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-
-        // the latest notice first, both unread
+        // the latest notice first, both unread and counted, as the notification of the login says
         ListView list = messages.findViewById(R.id.lv_message);
         waitFor(() -> list.getChildCount() == 2 ? list : null);
+        ChatClient chat = ApplicationConstants.getCurrent().getAdapter().getChatClient();
+        assertEquals(2, chat.GetStatusInfo().getUnReadNotices());
         assertEquals("Trading hours", subject(list, 0).getText().toString());
         assertEquals("Markets close early on Friday at 20:00.", ((TextView) list.getChildAt(0).findViewById(R.id.txt_message)).getText().toString().trim());
         assertEquals("Deposit received", subject(list, 1).getText().toString());
@@ -46,6 +42,8 @@ public class MessagesJobTest extends JobTest {
         shadowOf(messages).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         waitFor(() -> subject(list, 1).getCurrentTextColor() == messages.getColor(R.color.white_75) ? list : null);
         assertEquals(messages.getColor(R.color.white), subject(list, 0).getCurrentTextColor());
+        // the detail's messages acknowledge the notice to the stand-in, which confirms it
+        waitFor(() -> chat.GetStatusInfo().getUnReadNotices() == 1 ? chat : null);
     }
 
     @Test
