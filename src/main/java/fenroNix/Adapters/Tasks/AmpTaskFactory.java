@@ -615,6 +615,10 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 								                              
 								                                break;
 								                            
+							case GetAccountStatment:
+								// the DataSet XML as it came: AccountStatementParser reads it
+								request.setCurrentResponse(payload);
+								break;
 							case GetAllFinancialTransactions:
 								                                request.setCurrentResponse(AmpDataExtensions.GetFinancialTransaction(payload));
 								                            
