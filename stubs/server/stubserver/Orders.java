@@ -166,6 +166,25 @@ class Orders {
         return message;
     }
 
+    /** A settled quantity of a position, as a close or an offset made it; the account keeps it for its history. */
+    static class Settlement {
+        int id, closingPositionId;
+        Position position;
+        BigDecimal quantity, closePrice, pl;
+        String settled;
+    }
+
+    /** The price that closes the position: the bid for a buy, the ask for a sell. */
+    static BigDecimal closePrice(Position p) {
+        return BigDecimal.valueOf(p.buy ? p.instrument.bid() : p.instrument.ask(), p.instrument.decimals);
+    }
+
+    /** The P/L of a quantity of the position closed at the price: the move times the contract size. */
+    static BigDecimal pl(Position p, BigDecimal quantity, BigDecimal price) {
+        BigDecimal move = price.subtract(p.openPrice);
+        return (p.buy ? move : move.negate()).multiply(quantity).multiply(new BigDecimal(p.instrument.f[7]));
+    }
+
     /**
      * 1045: the balance; the used margin, each position's margin per lot times its quantity; the floating P/L,
      * each position valued at the price that would close it (the other side's) times the contract size; the
@@ -175,10 +194,8 @@ class Orders {
         BigDecimal usedMargin = BigDecimal.ZERO, floating = BigDecimal.ZERO;
         synchronized (data) {
             for (Position p : account.positions) {
-                TradingData.Instrument i = p.instrument;
-                usedMargin = usedMargin.add(new BigDecimal(i.f[15]).multiply(p.quantity));
-                BigDecimal move = BigDecimal.valueOf(p.buy ? i.bid() : i.ask(), i.decimals).subtract(p.openPrice);
-                floating = floating.add((p.buy ? move : move.negate()).multiply(p.quantity).multiply(new BigDecimal(i.f[7])));
+                usedMargin = usedMargin.add(new BigDecimal(p.instrument.f[15]).multiply(p.quantity));
+                floating = floating.add(pl(p, p.quantity, closePrice(p)));
             }
         }
         BigDecimal balance = BigDecimal.valueOf(account.balance), equity = balance.add(floating);

@@ -3,6 +3,7 @@ package stubserver;
 
 import fenroNix.Amp.AmpDateFormatter;
 import fenroNix.Amp.Errors.ServerError;
+import fenroNix.Amp.Trade.FinancialTransactionType;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -31,6 +32,9 @@ public class TradingData {
         // what the account trades: the stand-in's order desk (Orders) keeps them
         final List<Orders.Order> pending = new ArrayList<>();
         final List<Orders.Position> positions = new ArrayList<>();
+        final List<Orders.Settlement> settlements = new ArrayList<>();
+        // deposits, withdrawals and other bookings, each already in the balance
+        final List<Transaction> transactions = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);
@@ -42,6 +46,13 @@ public class TradingData {
             currencyId = f[7];
             orderTypes = f[8];
         }
+    }
+
+    /** A financial transaction of an account: what it added to the balance (a debit is negative), and when. */
+    static class Transaction {
+        FinancialTransactionType type;
+        BigDecimal amount;
+        String time;
     }
 
     static class Instrument {

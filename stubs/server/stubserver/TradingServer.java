@@ -90,6 +90,7 @@ public class TradingServer {
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
         dataHandlers.put("getsessionschedule", m -> data.sessionSchedules(m.getItem(MessageTagKey.MarketId)));
+        dataHandlers.put("getdsaccountstatement", new Statements(data)::statement);
     }
 
     public static void main(String[] args) throws Exception {
@@ -242,6 +243,7 @@ public class TradingServer {
     private Message dataRequest(Message request) {
         Message response = reply(MessageType.DSResponse, request);
         response.setItem(MessageTagKey.DSResTotalPage, "1");
+        response.setItem(MessageTagKey.TimeStamp, TradingData.now());
         response.setItem(MessageTagKey.DSResData, dataHandlers.getOrDefault((String) request.getItem(MessageTagKey.DSReqContext), m -> "").apply(request));
         return response;
     }
