@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.brilaria.ax1traderClient.R;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -96,6 +99,21 @@ public abstract class JobTest {
         assertEquals(DisclaimerActivity.class, disclaimer.getClass());
         disclaimer.findViewById(R.id.btn_accept).performClick();
         return (WatchListActivity) next(disclaimer);
+    }
+
+    protected static AdvancedWatchListActivity advancedWatchList(WatchListActivity watchList) throws Exception {
+        watchList.findViewById(R.id.tv_bottom_wl_advanced).performClick();
+        return (AdvancedWatchListActivity) next(watchList);
+    }
+
+    /** Taps a symbol of the advanced watch list and types the quantity into its trade popup. */
+    protected static Dialog banner(AdvancedWatchListActivity advanced, int symbol, String quantity) throws InterruptedException {
+        GridView grid = advanced.findViewById(R.id.listview_advanced_watch_list);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3 ? grid : null);
+        grid.performItemClick(null, symbol, 0);
+        Dialog banner = ShadowDialog.getLatestDialog();
+        ((EditText) banner.findViewById(R.id.banner_ed_quantity_value)).setText(quantity);
+        return banner;
     }
 
     /** Starts the activity that the given one started, as Android would. */

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,21 +120,6 @@ public class OrdersJobTest extends JobTest {
         assertEquals("InvalidOrder", ((TextView) rejected.findViewById(R.id.message_title)).getText().toString());
         assertEquals("#-1 EURUSD " + advanced.getString(R.string.R1141), message(rejected));
         assertEquals(0, ApplicationConstants.getCurrent().getAdapter().GetAccount(3001).GetOpenOrders().length);
-    }
-
-    private static AdvancedWatchListActivity advancedWatchList(WatchListActivity watchList) throws Exception {
-        watchList.findViewById(R.id.tv_bottom_wl_advanced).performClick();
-        return (AdvancedWatchListActivity) next(watchList);
-    }
-
-    /** Taps a symbol of the advanced watch list and types the quantity into its trade popup. */
-    private static Dialog banner(AdvancedWatchListActivity advanced, int symbol, String quantity) throws InterruptedException {
-        GridView grid = advanced.findViewById(R.id.listview_advanced_watch_list);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3 ? grid : null);
-        grid.performItemClick(null, symbol, 0);
-        Dialog banner = ShadowDialog.getLatestDialog();
-        ((EditText) banner.findViewById(R.id.banner_ed_quantity_value)).setText(quantity);
-        return banner;
     }
 
     /** The chart screen of a watch list row, with its order ticket. */
