@@ -96,10 +96,12 @@ public class ZmqRequestor implements IDisposable {
         }
     }  
     private void RecieveData() {
-        while (true){
+        // A thread that Stop() has replaced interrupts itself (CheckAbortRequested), takes no more requests from the
+        // queue and ends.
+        while (!Thread.currentThread().isInterrupted()){
         	try{
                 ZmqRequestMessage strCurrentSend = null;
-                while (true){
+                while (!Thread.currentThread().isInterrupted()){
                 	try{
 		                ZMQ.Socket socket = ZeroMqContext.ZMQContext.createSocket(zmq.ZMQ.ZMQ_REQ);
 				        try
@@ -143,7 +145,7 @@ public class ZmqRequestor implements IDisposable {
 				                // A request taken from the queue stays in strCurrentSend until it
 				                // has been sent and received, so each send is matched by exactly
 				                // one receive, as the REQ pattern requires.
-				                while (dataQueue.size() > 0 || strCurrentSend != null){
+				                while (!Thread.currentThread().isInterrupted() && (dataQueue.size() > 0 || strCurrentSend != null)){
 				                    if (strCurrentSend == null)
 				                        strCurrentSend = (ZmqRequestMessage) dataQueue.poll();
 				                    if (strCurrentSend != null)
@@ -175,7 +177,7 @@ public class ZmqRequestor implements IDisposable {
 				        } 
 				        finally
 				        {
-				        	((IDisposable) socket).Dispose();
+				        	socket.close();
 				        }   
                 	}
 			        catch(java.lang.RuntimeException ex)
