@@ -20,7 +20,11 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
@@ -39,6 +43,8 @@ public class TradingServer {
     /** One client on the session socket; writes are whole framed messages. */
     static class Session {
         final Socket socket;
+        /** The user logged in on this session, null before the login. */
+        volatile String userName;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -58,6 +64,9 @@ public class TradingServer {
     final Map<MessageType, Function<Message, Message>> requestHandlers = new HashMap<>();
     /** DSReqContext to DSResData; a context without an entry, or with nothing held, answers empty: "no data". */
     final Map<String, Function<Message, String>> dataHandlers = new HashMap<>();
+    /** Run after each round of prices, on the price thread. */
+    final List<Runnable> tickListeners = new CopyOnWriteArrayList<>();
+    final Set<Session> sessions = ConcurrentHashMap.newKeySet();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
@@ -75,6 +84,7 @@ public class TradingServer {
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
+        new BinaryOptions(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -125,6 +135,7 @@ public class TradingServer {
     private void serve(Session session) {
         RefObject<String> leftOver = new RefObject<>(null);
         byte[] buffer = new byte[8192];
+        sessions.add(session);
         try (Socket socket = session.socket) {
             InputStream in = socket.getInputStream();
             for (int n; running && (n = in.read(buffer)) > 0; ) {
@@ -133,6 +144,21 @@ public class TradingServer {
             }
         } catch (IOException e) {
             // the client has gone
+        } finally {
+            sessions.remove(session);
+        }
+    }
+
+    /** Sends to each session of the user, or to every logged-in session when userName is null. */
+    void sendToUser(String userName, Message message) {
+        for (Session session : sessions) {
+            if (session.userName != null && (userName == null || userName.equals(session.userName))) {
+                try {
+                    session.send(message);
+                } catch (IOException e) {
+                    // the client has gone
+                }
+            }
         }
     }
 
@@ -167,6 +193,7 @@ public class TradingServer {
             session.send(refusal);
             return;
         }
+        session.userName = user[1];
         String referenceId = String.valueOf(referenceIds.incrementAndGet());
         Message response = reply(MessageType.LoginResponseMessage, request);
         response.setItem(MessageTagKey.LoginReport, "Login Success");
@@ -217,6 +244,7 @@ public class TradingServer {
         try {
             while (running) {
                 for (TradingData.Instrument instrument : data.instruments.values()) pub.send(data.tick(instrument));
+                for (Runnable listener : tickListeners) listener.run();
                 Thread.sleep(TickMillis);
             }
         } catch (InterruptedException | RuntimeException e) {
