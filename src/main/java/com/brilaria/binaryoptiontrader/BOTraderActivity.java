@@ -18,11 +18,19 @@ import fenroNix.Trading.BinaryOptions.BinaryOptionExpiredOrder;
 import fenroNix.Trading.BinaryOptions.BinaryOptionInstrument;
 import fenroNix.Trading.BinaryOptions.BinaryOptionOrder;
 import fenroNix.Trading.BinaryOptions.BinaryOptionOrderGenerator;
+import fenroNix.Trading.BinaryOptions.BinaryOptionOrderStatusChangedEventArgs;
+import fenroNix.Trading.BinaryOptions.BinaryOptionTradersChoice;
+import fenroNix.Trading.BinaryOptions.BinaryOptionTradersChoiceEventArgs;
 import fenroNix.Trading.BinaryOptions.BinaryOptionTradingMode;
 import fenroNix.Trading.ComponentModel.UITimer;
+import fenroNix.Eventing.Interfaces.Event;
+import fenroNix.Eventing.Interfaces.GenericEventListener;
+import fenroNix.Trading.Errors.GenericResponseEventArgs;
 import fenroNix.Trading.Exceptions.TraderException;
+import fenroNix.Trading.Localization.LocalizationId;
 import fenroNix.Trading.Trade.IAccount;
 import fenroNix.Utils.NumberHelper;
+import fenroNix.Utils.StringHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,6 +53,8 @@ import com.brilaria.utils.UtilityClass;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * Main screen of a binary-option trader (R.bool.enable_binary_trader_mode): pick an instrument and
@@ -63,10 +73,16 @@ public class BOTraderActivity extends AppBaseActivity {
     EditText edAmount;
     @BindView(R.id.elv_bo_orders)
     ExpandableListView elvOrders;
+    @BindView(R.id.tv_bo_balance)
+    TextView txtBalance;
+    @BindView(R.id.tv_bo_traders_choice)
+    TextView txtTradersChoice;
 
     private CommunicatorAdapter communicatorAdapter;
     private CommonEventsClass customLogout;
     private Dialog unableTOConnectConfirmation;
+    private ArrayList<BinaryOptionInstrument> instruments = new ArrayList<BinaryOptionInstrument>();
+    private BOInstrumentAdapter instrumentsAdapter;
     private ArrayList<BinaryOptionContract> contracts = new ArrayList<BinaryOptionContract>();
     private BOContractsAdapter contractsAdapter;
     private ArrayList<BinaryOptionOrder> orders = new ArrayList<BinaryOptionOrder>();
@@ -93,17 +109,20 @@ public class BOTraderActivity extends AppBaseActivity {
         customLogout = new CommonEventsClass(this, communicatorAdapter);
         customLogout.addListener();
 
-        final ArrayList<BinaryOptionInstrument> instruments = new ArrayList<BinaryOptionInstrument>(Arrays.asList(communicatorAdapter.GetAllBinaryOptionInstrument()));
-        spInstrument.setAdapter(new BOInstrumentAdapter(this, instruments));
+        communicatorAdapter.addTraderChoiceRecieved(tradersChoiceListener, CommunicatorAdapter.TraderChoiceRecieved);
+        communicatorAdapter.addBinaryOptionOrderResponse(orderRefusedListener, CommunicatorAdapter.BinaryOptionOrderResponse);
+        communicatorAdapter.addBinaryOptionOrderStatusChanged(orderStatusListener, CommunicatorAdapter.BinaryOptionOrderStatusChanged);
+
+        instrumentsAdapter = new BOInstrumentAdapter(this, instruments);
+        spInstrument.setAdapter(instrumentsAdapter);
         contractsAdapter = new BOContractsAdapter(this, contracts);
         spContract.setAdapter(contractsAdapter);
-        // The contracts follow the selected instrument.
+        // The contracts follow the selected instrument, whose traders' choice is asked for.
         spInstrument.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                contracts.clear();
-                contracts.addAll(Arrays.asList(communicatorAdapter.GetBoContactsByInstrumentId(instruments.get(position).getInstrumentId())));
-                contractsAdapter.notifyDataSetChanged();
+                showContracts();
+                communicatorAdapter.RequestBinaryOptionTraderChoice(instruments.get(position));
             }
 
             @Override
@@ -112,6 +131,7 @@ public class BOTraderActivity extends AppBaseActivity {
         });
         // The expiry notification (UtilityClass.showNotificationAlertBinaryOrder) opens the expired orders.
         showOrders("Expired".equals(getIntent().getStringExtra("Option")));
+        refresh();
     }
 
     private void showOrders(boolean expired) {
@@ -136,18 +156,103 @@ public class BOTraderActivity extends AppBaseActivity {
             mUITimer = new UITimer(new Runnable() {
                 @Override
                 public void run() {
-                    orders.clear();
-                    for (IAccount account : communicatorAdapter.getAccounts()) {
-                        orders.addAll(account.getBinaryOptionOrders().GetActiveBinaryOptionOrders());
-                    }
-                    expiredOrders.clear();
-                    expiredOrders.addAll(communicatorAdapter.GetAllBinaryOptionExpiredOrder());
-                    ordersAdapter.notifyDataSetChanged();
+                    refresh();
                 }
             }, 1000);
         }
         mUITimer.startUpdates();
     }
+
+    /**
+     * The instruments, contracts and orders as loaded so far (they arrive after the login), and the balance.
+     */
+    private void refresh() {
+        BinaryOptionInstrument[] loaded = communicatorAdapter.GetAllBinaryOptionInstrument();
+        if (loaded.length != instruments.size()) {
+            instruments.clear();
+            instruments.addAll(Arrays.asList(loaded));
+            instrumentsAdapter.notifyDataSetChanged();
+        }
+        showContracts();
+        orders.clear();
+        for (IAccount account : communicatorAdapter.getAccounts()) {
+            orders.addAll(account.getBinaryOptionOrders().GetActiveBinaryOptionOrders());
+        }
+        expiredOrders.clear();
+        expiredOrders.addAll(communicatorAdapter.GetAllBinaryOptionExpiredOrder());
+        ordersAdapter.notifyDataSetChanged();
+        if (communicatorAdapter.getAccounts().length > 0) {
+            txtBalance.setText(getResources().getString(R.string.R13) + ": "
+                    + StringHelper.formatAmountValue(communicatorAdapter.getAccounts()[0].getBalance(), "#,##0.00"));
+        }
+    }
+
+    /**
+     * The selected instrument's contracts that are still open, soonest first; the selected contract stays selected.
+     */
+    private void showContracts() {
+        BinaryOptionInstrument instrument = (BinaryOptionInstrument) spInstrument.getSelectedItem();
+        Object selected = spContract.getSelectedItem();
+        contracts.clear();
+        for (BinaryOptionContract contract : communicatorAdapter.GetAllActiveValidContracts()) {
+            if (contract.getBinaryOptionInstrument() == instrument) {
+                contracts.add(contract);
+            }
+        }
+        Collections.sort(contracts, new Comparator<BinaryOptionContract>() {
+            @Override
+            public int compare(BinaryOptionContract a, BinaryOptionContract b) {
+                return a.getExpiryTime().compareTo(b.getExpiryTime());
+            }
+        });
+        contractsAdapter.notifyDataSetChanged();
+        if (contracts.contains(selected)) {
+            spContract.setSelection(contracts.indexOf(selected));
+        }
+    }
+
+    private GenericEventListener tradersChoiceListener = new GenericEventListener() {
+        @Override
+        public void eventTriggered(Object sender, final Event args) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    BinaryOptionTradersChoice choice = ((BinaryOptionTradersChoiceEventArgs) args).getBOTradersChoice();
+                    BinaryOptionInstrument instrument = (BinaryOptionInstrument) spInstrument.getSelectedItem();
+                    if (instrument != null && instrument.getSymbol() == choice.getSymbol()) {
+                        txtTradersChoice.setText(getResources().getString(R.string.R604) + ": " + getResources().getString(R.string.R611) + " "
+                                + (int) choice.getUpSide() + "% " + getResources().getString(R.string.R612) + " " + (int) choice.getDownSide() + "%");
+                    }
+                }
+            });
+        }
+    };
+
+    /**
+     * A placed or expired order changes the traders' choice of its instrument.
+     */
+    private GenericEventListener orderStatusListener = new GenericEventListener() {
+        @Override
+        public void eventTriggered(Object sender, Event args) {
+            communicatorAdapter.RequestBinaryOptionTraderChoice(((BinaryOptionOrderStatusChangedEventArgs) args).getBinaryOptionOrder()
+                    .getBinaryOptionContract().getBinaryOptionInstrument());
+        }
+    };
+
+    private GenericEventListener orderRefusedListener = new GenericEventListener() {
+        @Override
+        public void eventTriggered(Object sender, final Event args) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    LocalizationId reason = ((GenericResponseEventArgs) args).getId();
+                    UtilityClass.showAlertDialog(BOTraderActivity.this, getResources().getString(R.string.R134),
+                            reason != null && reason != LocalizationId.None ? communicatorAdapter.GetString(reason) : getResources().getString(R.string.R1017),
+                            getResources().getString(R.string.R167), null, null);
+                }
+            });
+        }
+    };
 
     @Override
     protected void onPause() {
@@ -161,6 +266,11 @@ public class BOTraderActivity extends AppBaseActivity {
         super.onDestroy();
         if (customLogout != null)
             customLogout.removeListener();
+        if (communicatorAdapter != null) {
+            communicatorAdapter.removeTraderChoiceRecieved(tradersChoiceListener, CommunicatorAdapter.TraderChoiceRecieved);
+            communicatorAdapter.removeBinaryOptionOrderResponse(orderRefusedListener, CommunicatorAdapter.BinaryOptionOrderResponse);
+            communicatorAdapter.removeBinaryOptionOrderStatusChanged(orderStatusListener, CommunicatorAdapter.BinaryOptionOrderStatusChanged);
+        }
     }
 
     /**

@@ -34,6 +34,8 @@ public class BOTraderActivity_ViewBinding implements Unbinder {
     target.spContract = Utils.findRequiredViewAsType(source, R.id.sp_bo_contract, "field 'spContract'", Spinner.class);
     target.edAmount = Utils.findRequiredViewAsType(source, R.id.ed_bo_amount, "field 'edAmount'", EditText.class);
     target.elvOrders = Utils.findRequiredViewAsType(source, R.id.elv_bo_orders, "field 'elvOrders'", ExpandableListView.class);
+    target.txtBalance = Utils.findRequiredViewAsType(source, R.id.tv_bo_balance, "field 'txtBalance'", TextView.class);
+    target.txtTradersChoice = Utils.findRequiredViewAsType(source, R.id.tv_bo_traders_choice, "field 'txtTradersChoice'", TextView.class);
     for (int i = 0; i < CLICK_IDS.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onClick'");
       clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
@@ -56,6 +58,8 @@ public class BOTraderActivity_ViewBinding implements Unbinder {
     target.spContract = null;
     target.edAmount = null;
     target.elvOrders = null;
+    target.txtBalance = null;
+    target.txtTradersChoice = null;
 
     for (int i = 0; i < clickViews.length; i++) {
       clickViews[i].setOnClickListener(null);
