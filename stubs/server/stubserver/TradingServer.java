@@ -85,6 +85,7 @@ public class TradingServer {
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
         new BinaryOptions(this);
+        new DemoUsers(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -115,10 +115,10 @@ public class LiveAccountActivity extends AppBaseActivity implements View.OnClick
     LinearLayout linearContent;
 
     /**
-     * The five documents, by index: photo, identity proof, resident certificate, bank proof,
-     * signature. The index is the picker's request code and the upload's "from".
+     * The five documents, by index and by the name of the field that shows each: photo, identity proof, resident
+     * certificate, bank proof, signature. The index is the picker's request code and the upload's "from".
      */
-    private static final String[] DOCUMENT_KEYS = {"photo", "identity_proof", "resident_certificate", "bank_proof", "signature"};
+    private static final String[] DOCUMENT_KEYS = {"edPhoto", "edIdentity", "edCertificate", "edBankProof", "edSignature"};
     private EditText[] documentFields;
     private ImageView[] documentPickers;
     private ProgressBar[] documentProgress;
@@ -204,8 +204,8 @@ public class LiveAccountActivity extends AppBaseActivity implements View.OnClick
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             HashMap<String, String> body = new HashMap<String, String>();
-            body.put("file_type", DOCUMENT_KEYS[requestCode]);
-            body.put("file_data", Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));
+            body.put("action", ServerCommunication.FILE_UPLOAD);
+            body.put(DOCUMENT_KEYS[requestCode], Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));
             documentProgress[requestCode].setVisibility(View.VISIBLE);
             new ServerCommunication(this).execute(ServerCommunication.FILE_UPLOAD, String.valueOf(requestCode), new JSONObject(body).toString());
         } catch (Exception e) {
@@ -213,18 +213,25 @@ public class LiveAccountActivity extends AppBaseActivity implements View.OnClick
         }
     }
 
+    /**
+     * The form's fields go by the names of the fields that show them.
+     */
     private void submit() {
+        if (!UtilityClass.validateForm(edEmail, edName, edEmail, edPhoneNumber)) {
+            return;
+        }
         if (edDob.getText().toString().trim().length() == 0) {
             txtDobError.setVisibility(View.VISIBLE);
             return;
         }
         HashMap<String, String> body = new HashMap<String, String>();
-        body.put("name", edName.getText().toString().trim());
-        body.put("email", edEmail.getText().toString().trim());
-        body.put("phone", edPhoneNumber.getText().toString().trim());
-        body.put("address", edAddress.getText().toString().trim());
-        body.put("dob", edDob.getText().toString());
-        body.put("broker", edChooseBroker.getText().toString().trim());
+        body.put("action", ServerCommunication.CREATE_LIVE_ACCOUNT);
+        body.put("edName", edName.getText().toString().trim());
+        body.put("edEmail", edEmail.getText().toString().trim());
+        body.put("edPhoneNumber", edPhoneNumber.getText().toString().trim());
+        body.put("edAddress", edAddress.getText().toString().trim());
+        body.put("edDob", edDob.getText().toString());
+        body.put("edChooseBroker", edChooseBroker.getText().toString().trim());
         for (int i = 0; i < DOCUMENT_KEYS.length; i++) {
             body.put(DOCUMENT_KEYS[i], documentFields[i].getText().toString());
         }

@@ -75,8 +75,14 @@ public class RegistrationActivity extends AppBaseActivity {
         onBackPressed();
     }
 
+    /**
+     * The e-mail address becomes the demo user's name.
+     */
     @OnClick(R.id.btn_submit)
     void onSubmitClick() {
+        if (!UtilityClass.validateForm(edEmail, edName, edEmail, edDeposit)) {
+            return;
+        }
         SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.login_server_details), Context.MODE_PRIVATE);
         final DemoUserCreationInfo demoInfo = new DemoUserCreationInfo();
         demoInfo.setServer(sharedPreferences.getString(getResources().getString(R.string.server_name), getResources().getString(R.string.default_server_name)));

@@ -19,6 +19,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
@@ -1475,6 +1476,26 @@ public class UtilityClass {
     public static int width ;
     public static int height ;
     public static boolean checkNoContracts = false;
+
+    /**
+     * A form's checks before it is sent: each required field holds text and the e-mail field an address; the first
+     * field that fails shows its message.
+     */
+    public static boolean validateForm(EditText email, EditText... required) {
+        for (EditText field : required) {
+            if (field.getText().toString().trim().length() == 0) {
+                field.setError(field.getResources().getString(R.string.R1046));
+                field.requestFocus();
+                return false;
+            }
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(email.getText().toString().trim()).matches()) {
+            email.setError(email.getResources().getString(R.string.R1047));
+            email.requestFocus();
+            return false;
+        }
+        return true;
+    }
     public static boolean isThousandSeparatorEnabled = false;
     public static final long MAX_FILE_SIZE = 2097152; // 2 MB
     public static long CLICK_INTERVAL =500;

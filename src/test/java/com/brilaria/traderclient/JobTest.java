@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brilaria.ax1traderClient.R;
 
@@ -17,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -49,6 +55,8 @@ public abstract class JobTest {
 
     @After
     public void stopServer() throws Exception {
+        // what the test left posted runs now, not never: ButterKnife takes clicks again only once its post has run
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -90,6 +98,28 @@ public abstract class JobTest {
     protected static Activity next(Activity from) throws Exception {
         Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The option build's licence agreement, shown on the first start, answered with the given button. */
+    protected static AlertDialog answerLicenceAgreement(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.eula_title), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** A button that takes one click a frame (ButterKnife's) clicked after the frame. */
+    protected static void tap(View button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+    }
+
+    /** The text of the message dialog shown last, or null while none shows. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.message_content);
+        return message == null ? null : message.getText().toString();
     }
 
     protected static <T> T waitFor(Supplier<T> found) throws InterruptedException {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
@@ -36,11 +34,10 @@ public class BinaryOptionJobTest extends JobTest {
     @Test
     public void aBinaryTraderLogsInOnTheLiveTabAndAnOrderExpiresWithItsPayout() throws Exception {
         LoginActivity declined = launch();
-        click(eula(), DialogInterface.BUTTON_NEGATIVE);
+        answerLicenceAgreement(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(declined.isFinishing());
         LoginActivity login = launch();
-        click(eula(), DialogInterface.BUTTON_POSITIVE);
-        AlertDialog accepted = eula();
+        AlertDialog accepted = answerLicenceAgreement(DialogInterface.BUTTON_POSITIVE);
         launch();
         assertEquals("accepted once, not asked again", accepted, ShadowAlertDialog.getLatestAlertDialog());
 
@@ -105,7 +102,7 @@ public class BinaryOptionJobTest extends JobTest {
     @Test
     public void anEmptyAmountAndADisabledContractAreRefused() throws Exception {
         LoginActivity login = launch();
-        click(eula(), DialogInterface.BUTTON_POSITIVE);
+        answerLicenceAgreement(DialogInterface.BUTTON_POSITIVE);
         connectToServer(login);
         logIn(login, "botrader1", "bosecret1");
         Activity disclaimer = next(login);
@@ -117,14 +114,14 @@ public class BinaryOptionJobTest extends JobTest {
         waitFor(() -> contracts.getCount() > 0 ? contracts : null);
 
         tap(trader.findViewById(R.id.btn_bo_up));
-        assertEquals(trader.getString(R.string.R1022), message());
+        assertEquals(trader.getString(R.string.R1022), dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
         instruments.setSelection(1);
         pickContract(contracts);
         ((EditText) trader.findViewById(R.id.ed_bo_amount)).setText("100");
         tap(trader.findViewById(R.id.btn_bo_down));
-        waitFor(() -> trader.getString(R.string.R1100).equals(message()) ? message() : null);
+        waitFor(() -> trader.getString(R.string.R1100).equals(dialogMessage()) ? dialogMessage() : null);
     }
 
     /** The soonest contract unless it is about to lock. */
@@ -132,27 +129,5 @@ public class BinaryOptionJobTest extends JobTest {
         waitFor(() -> contracts.getCount() > 1 ? contracts : null);
         long left = ((BinaryOptionContract) contracts.getItemAtPosition(0)).getExpiryTime().getTime() - System.currentTimeMillis();
         contracts.setSelection(left > 3000 ? 0 : 1);
-    }
-
-    /** The screen's buttons take one click a frame. */
-    private static void tap(View button) {
-        shadowOf(Looper.getMainLooper()).idle();
-        button.performClick();
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static AlertDialog eula() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("End user licence agreement", shadowOf(dialog).getTitle().toString());
-        return dialog;
-    }
-
-    private static String message() {
-        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.message_content);
-        return message == null ? null : message.getText().toString();
     }
 }
