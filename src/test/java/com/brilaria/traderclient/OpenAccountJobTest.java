@@ -2,6 +2,7 @@ package com.brilaria.traderclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,16 +34,12 @@ public class OpenAccountJobTest extends JobTest {
     }
 
     @Test
-    public void anEmptyRequiredFieldShowsItsMessage() throws Exception {
-        Activity registration = register("", "demo@example.com", "5000");
+    public void anEmptyRequiredFieldAndAnInvalidEmailShowTheirMessages() throws Exception {
+        Activity registration = register("", "demo.example.com", "5000");
         EditText name = registration.findViewById(R.id.ed_name);
         assertEquals(registration.getString(R.string.R1046), String.valueOf(name.getError()));
-        assertNull(dialogMessage());
-    }
-
-    @Test
-    public void anInvalidEmailShowsItsMessage() throws Exception {
-        Activity registration = register("Demo Trader", "demo.example.com", "5000");
+        name.setText("Demo Trader");
+        tap(registration.findViewById(R.id.btn_submit));
         EditText email = registration.findViewById(R.id.ed_email);
         assertEquals(registration.getString(R.string.R1047), String.valueOf(email.getError()));
         assertNull(dialogMessage());
@@ -68,6 +65,7 @@ public class OpenAccountJobTest extends JobTest {
         browser.activityInfo.name = "Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, browser);
 
+        assertTrue(login.findViewById(R.id.linear_layout_open_live_account_holder).isShown());
         login.findViewById(R.id.linear_layout_open_live_account_holder).performClick();
         Intent opened = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -78,6 +76,7 @@ public class OpenAccountJobTest extends JobTest {
     private Activity register(String name, String email, String deposit) throws Exception {
         LoginActivity login = launch();
         connectToServer(login);
+        assertTrue(login.findViewById(R.id.ll_demo_account_holder).isShown());
         login.findViewById(R.id.ll_demo_account_holder).performClick();
         Activity registration = next(login);
         ((EditText) registration.findViewById(R.id.ed_name)).setText(name);

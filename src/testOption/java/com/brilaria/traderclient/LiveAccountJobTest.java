@@ -2,6 +2,7 @@ package com.brilaria.traderclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,7 @@ public class LiveAccountJobTest extends JobTest {
     private static Activity fillForm(String dateOfBirth) throws Exception {
         LoginActivity login = launch();
         answerLicenceAgreement(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(login.findViewById(R.id.linear_layout_open_live_account_holder).isShown());
         login.findViewById(R.id.linear_layout_open_live_account_holder).performClick();
         Activity form = next(login);
         ((EditText) form.findViewById(R.id.edName)).setText("Live Trader");
