@@ -83,16 +83,6 @@ class Chat {
         return server.sessions.stream().anyMatch(s -> user.equalsIgnoreCase(s.userName));
     }
 
-    private void sendTo(String user, Message message) {
-        for (TradingServer.Session s : server.sessions) {
-            try {
-                if (user.equalsIgnoreCase(s.userName)) s.send(message);
-            } catch (IOException e) {
-                // that client has gone
-            }
-        }
-    }
-
     /** A reply to the session's own user, who the client checks it is meant for. */
     private static Message mine(MessageType type, TradingServer.Session session, Message request) {
         Message reply = TradingServer.reply(type, request);
@@ -130,7 +120,7 @@ class Chat {
         change.setItem(MessageTagKey.UserName, session.userName);
         change.setItem(MessageTagKey.CurrentStatus, request.getItem(MessageTagKey.CurrentStatus));
         for (String[] u : server.data.rows("user"))
-            if (!u[1].equalsIgnoreCase(session.userName)) sendTo(u[1], change);
+            if (!u[1].equalsIgnoreCase(session.userName)) server.sendToUser(u[1], change);
     }
 
     private static String history(Room room, Posted p) {
@@ -189,7 +179,7 @@ class Chat {
             m.setItem(MessageTagKey.Room_Users, String.join(";", users));
         }
         session.send(reply);
-        for (String u : users.subList(1, users.size())) sendTo(u, invitation);
+        for (String u : users.subList(1, users.size())) server.sendToUser(u, invitation);
         return room;
     }
 
@@ -222,7 +212,7 @@ class Chat {
         m.setItem(MessageTagKey.Message_Id, String.valueOf(p.id));
         m.setItem(MessageTagKey.TimeStamp, p.time);
         for (String u : room.users) {
-            if (connected(u)) sendTo(u, m);
+            if (connected(u)) server.sendToUser(u, m);
             else if (!u.equalsIgnoreCase(sender)) p.keptFor.add(u.toLowerCase());
         }
     }

@@ -20,11 +20,13 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
@@ -69,6 +71,8 @@ public class TradingServer {
     final Queue<String> published = new ConcurrentLinkedQueue<>();
     public final SessionEvents events = new SessionEvents(this);
     final Orders orders;
+    /** Run after each round of prices, on the price thread. */
+    final List<Runnable> tickListeners = new CopyOnWriteArrayList<>();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
@@ -92,6 +96,8 @@ public class TradingServer {
         dataHandlers.put("getsessionschedule", m -> data.sessionSchedules(m.getItem(MessageTagKey.MarketId)));
         dataHandlers.put("getdsaccountstatement", new Statements(data)::statement);
         new Chat(this);
+        new BinaryOptions(this);
+        new DemoUsers(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -170,6 +176,19 @@ public class TradingServer {
         }
     }
 
+    /** Sends to each session of the user, or to every logged-in session when userName is null. */
+    void sendToUser(String userName, Message message) {
+        for (Session session : sessions) {
+            if (session.userName != null && (userName == null || userName.equalsIgnoreCase(session.userName))) {
+                try {
+                    session.send(message);
+                } catch (IOException e) {
+                    // the client has gone
+                }
+            }
+        }
+    }
+
     private void dispatch(Session session, Message request) throws IOException {
         // the client wraps a message longer than 1024 bytes as CompressedData of a CompressedMessage
         if (request.messageType == MessageType.CompressedMessage) {
@@ -201,6 +220,7 @@ public class TradingServer {
             session.send(refusal);
             return;
         }
+        session.userName = user[1];
         String referenceId = String.valueOf(referenceIds.incrementAndGet());
         Message response = reply(MessageType.LoginResponseMessage, request);
         response.setItem(MessageTagKey.LoginReport, "Login Success");
@@ -254,6 +274,7 @@ public class TradingServer {
             while (running) {
                 for (TradingData.Instrument instrument : data.instruments.values()) pub.send(data.tick(instrument));
                 for (String line; (line = published.poll()) != null; ) pub.send(line);
+                for (Runnable listener : tickListeners) listener.run();
                 Thread.sleep(TickMillis);
             }
         } catch (InterruptedException | RuntimeException e) {
