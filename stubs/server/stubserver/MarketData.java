@@ -60,14 +60,16 @@ class MarketData {
         for (String[] f : data.rows("depth")) depthLevels.put(Integer.parseInt(f[1]), Integer.parseInt(f[2]));
         server.requestHandlers.put(MessageType.ChartDataRequest, this::chart);
         server.requestHandlers.put(MessageType.MarketDepthRequest, this::depth);
-        server.priceListeners.add(this::tick);
+        server.tickListeners.add(this::tick);
     }
 
-    /** Keeps the instrument's new price in its history, and publishes its market depth once that has been asked for. */
-    synchronized void tick(TradingData.Instrument instrument) {
-        List<long[]> ticks = histories.get(instrument.id);
-        if (ticks != null) ticks.add(new long[] { System.currentTimeMillis(), instrument.last });
-        if (depthPublished.contains(instrument.id)) published.add(depth(instrument));
+    /** After a round of prices: keeps each new price in its history, and publishes the depths that have been asked for. */
+    synchronized void tick() {
+        for (TradingData.Instrument instrument : data.instruments.values()) {
+            List<long[]> ticks = histories.get(instrument.id);
+            if (ticks != null) ticks.add(new long[] { System.currentTimeMillis(), instrument.last });
+            if (depthPublished.contains(instrument.id)) published.add(depth(instrument));
+        }
     }
 
     /** 692: the depth of the requested instrument id, empty for an instrument without one; later changes go out as prices do. */

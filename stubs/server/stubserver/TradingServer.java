@@ -19,7 +19,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,8 +26,8 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 import tangible.RefObject;
@@ -72,8 +71,8 @@ public class TradingServer {
     final Queue<String> published = new ConcurrentLinkedQueue<>();
     public final SessionEvents events = new SessionEvents(this);
     final Orders orders;
-    /** What follows each instrument's new price (the market data keeps it, say). */
-    final List<Consumer<TradingData.Instrument>> priceListeners = new ArrayList<>();
+    /** Run after each round of prices, on the price thread. */
+    final List<Runnable> tickListeners = new CopyOnWriteArrayList<>();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
     private ServerSocket listener;
@@ -95,6 +94,10 @@ public class TradingServer {
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
         dataHandlers.put("getsessionschedule", m -> data.sessionSchedules(m.getItem(MessageTagKey.MarketId)));
+        dataHandlers.put("getdsaccountstatement", new Statements(data)::statement);
+        new Chat(this);
+        new BinaryOptions(this);
+        new DemoUsers(this);
         new MarketData(this);
     }
 
@@ -174,6 +177,19 @@ public class TradingServer {
         }
     }
 
+    /** Sends to each session of the user, or to every logged-in session when userName is null. */
+    void sendToUser(String userName, Message message) {
+        for (Session session : sessions) {
+            if (session.userName != null && (userName == null || userName.equalsIgnoreCase(session.userName))) {
+                try {
+                    session.send(message);
+                } catch (IOException e) {
+                    // the client has gone
+                }
+            }
+        }
+    }
+
     private void dispatch(Session session, Message request) throws IOException {
         // the client wraps a message longer than 1024 bytes as CompressedData of a CompressedMessage
         if (request.messageType == MessageType.CompressedMessage) {
@@ -205,6 +221,7 @@ public class TradingServer {
             session.send(refusal);
             return;
         }
+        session.userName = user[1];
         String referenceId = String.valueOf(referenceIds.incrementAndGet());
         Message response = reply(MessageType.LoginResponseMessage, request);
         response.setItem(MessageTagKey.LoginReport, "Login Success");
@@ -248,6 +265,7 @@ public class TradingServer {
     private Message dataRequest(Message request) {
         Message response = reply(MessageType.DSResponse, request);
         response.setItem(MessageTagKey.DSResTotalPage, "1");
+        response.setItem(MessageTagKey.TimeStamp, TradingData.now());
         response.setItem(MessageTagKey.DSResData, dataHandlers.getOrDefault((String) request.getItem(MessageTagKey.DSReqContext), m -> "").apply(request));
         return response;
     }
@@ -255,11 +273,9 @@ public class TradingServer {
     private void publishPrices(ZMQ.Socket pub) {
         try {
             while (running) {
-                for (TradingData.Instrument instrument : data.instruments.values()) {
-                    pub.send(data.tick(instrument));
-                    for (Consumer<TradingData.Instrument> listener : priceListeners) listener.accept(instrument);
-                }
+                for (TradingData.Instrument instrument : data.instruments.values()) pub.send(data.tick(instrument));
                 for (String line; (line = published.poll()) != null; ) pub.send(line);
+                for (Runnable listener : tickListeners) listener.run();
                 Thread.sleep(TickMillis);
             }
         } catch (InterruptedException | RuntimeException e) {
