@@ -1,6 +1,7 @@
-// Stand-in for the trading server's order desk: new orders (NewOrderRequest 60) and what it pushes for them
-// (OrderStatusResponse 62, PositionStatus 67, AccountSummary 1045). Each account's pending orders and open
-// positions are held in TradingData.Account; accountSummary works out the account's figures from them.
+// Stand-in for the trading server's order desk: new orders (NewOrderRequest 60), edits and cancels of pending orders
+// (EditOrderRequest 72), the pending orders of the data service (getpendingorders) and what it pushes for them
+// (OrderStatusResponse 62, PositionStatus 67, AccountSummary 1045). Each account's pending orders, open positions and
+// cancelled orders are held in TradingData.Account; accountSummary works out the account's figures from them.
 package stubserver;
 
 import fenroNix.Amp.Message;
@@ -14,6 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A Market order is filled at once at the price the client shows for its side (the published price with the
@@ -30,6 +32,8 @@ class Orders {
         boolean buy;
         BigDecimal quantity, remaining, price, limitPrice, stopPrice;
         String deliveryMode, timeInForce, orderTag, placed;
+        /** When it was cancelled, once it is in Account.cancelled. */
+        String cancelled;
     }
 
     /** An open position, as one execution made it. */
@@ -46,6 +50,7 @@ class Orders {
 
     Orders(TradingData data) {
         this.data = data;
+        for (String[] f : data.rows("pending")) hold(f);
     }
 
     void newOrder(TradingServer.Session session, Message request) throws IOException {
@@ -146,6 +151,91 @@ class Orders {
         if (order.orderTag != null) status.setItem(MessageTagKey.OrderTag, order.orderTag);
         status.setItem(MessageTagKey.TransactionDateTime, order.placed);
         return withStatus(status, MessageTagValue.OrderPending, order.remaining, order.quantity.subtract(order.remaining));
+    }
+
+    /** A pending order of the data file: pending|id|account|symbol|Buy or Sell|orderType|quantity|price|timeInForce. */
+    private void hold(String[] f) {
+        Order order = new Order();
+        order.id = Integer.parseInt(f[1]);
+        order.instrument = data.instrument(f[3]);
+        order.buy = f[4].equals("Buy");
+        order.type = Integer.parseInt(f[5]);
+        order.quantity = order.remaining = new BigDecimal(f[6]);
+        order.price = new BigDecimal(f[7]);
+        order.limitPrice = order.stopPrice = BigDecimal.ZERO;
+        order.deliveryMode = String.valueOf(MessageTagValue.DeliveryModeRegular.getValue());
+        order.timeInForce = f[8];
+        order.placed = TradingData.now();
+        data.accounts.get(Integer.valueOf(f[2])).pending.add(order);
+        lastOrderId = Math.max(lastOrderId, order.id);
+    }
+
+    /**
+     * 72: ActionType EWO gives a pending order the request's price, quantity (the executed part included), take profit
+     * and stop loss, answered 62 Edited with its new values; CXL cancels it, answered 62 Cancelled, and keeps it among
+     * the account's cancelled orders. An order that the account doesn't hold (any more) gets 62 Rejected.
+     */
+    void editOrder(TradingServer.Session session, Message request) throws IOException {
+        Message answer;
+        synchronized (data) {
+            answer = edit(request);
+        }
+        if (answer != null) session.send(answer);
+    }
+
+    private Message edit(Message request) {
+        String action = text(request, MessageTagKey.ActionType, "");
+        if (!action.equals("EWO") && !action.equals("CXL")) return null;
+        TradingData.Account account = data.accounts.get(Integer.valueOf(text(request, MessageTagKey.Account, "0")));
+        String id = text(request, MessageTagKey.PendingOrderId, "0");
+        Order order = account == null ? null : account.pending.stream().filter(o -> String.valueOf(o.id).equals(id)).findFirst().orElse(null);
+        Message status = orderStatus(request);
+        if (order == null) {
+            status.setItem(MessageTagKey.PendingOrderId, id);
+            status.setItem(MessageTagKey.OrderRejectReason, String.valueOf(OrderRejectReason.InvalidOrder.getValue()));
+            return withStatus(status, MessageTagValue.OrderRejected, BigDecimal.ZERO, BigDecimal.ZERO);
+        }
+        if (action.equals("CXL")) {
+            account.pending.remove(order);
+            order.cancelled = TradingData.now();
+            account.cancelled.add(order);
+            pending(status, order);
+            status.setItem(MessageTagKey.CancelQty, order.remaining.toPlainString());
+            status.setItem(MessageTagKey.TransactionDateTime, order.cancelled);
+        } else {
+            BigDecimal executed = order.quantity.subtract(order.remaining);
+            order.quantity = new BigDecimal(text(request, MessageTagKey.OrderQty, "0"));
+            order.remaining = order.quantity.subtract(executed);
+            order.price = new BigDecimal(text(request, MessageTagKey.OrderPrice, "0"));
+            order.limitPrice = new BigDecimal(text(request, MessageTagKey.OrderLimitPrice, "0"));
+            order.stopPrice = new BigDecimal(text(request, MessageTagKey.OrderStopPrice, "0"));
+            pending(status, order);
+        }
+        status.setItem(MessageTagKey.OrderQty, order.quantity.toPlainString());
+        status.setItem(MessageTagKey.OrderStatus, String.valueOf((action.equals("CXL") ? MessageTagValue.OrderCancelled : MessageTagValue.OrderEdited).getValue()));
+        return status;
+    }
+
+    /**
+     * getpendingorders: an AmpPendingOrder row for each pending order of the user's accounts. The rows number order
+     * types, delivery modes, times in force and order tags from 1, where 62 gives them as message values.
+     */
+    String pendingOrders(Message request) {
+        StringBuilder rows = new StringBuilder();
+        String none = "00010101000000";
+        synchronized (data) {
+            for (TradingData.Account account : data.accounts.values()) {
+                if (!account.userName.equals(request.getItem(MessageTagKey.UserName))) continue;
+                for (Order o : account.pending)
+                    rows.append(TradingData.record(o.id, 0, account.id, o.instrument.id, o.buy, o.type - MessageTagValue.MarketOrderType.getValue() + 1,
+                            o.quantity, 0, 0, o.remaining, o.price, o.limitPrice, o.stopPrice, 0,
+                            Integer.parseInt(o.deliveryMode) - MessageTagValue.DeliveryModeRegular.getValue() + 1,
+                            Map.of("47", 1, "48", 2, "54", 5).getOrDefault(o.timeInForce, 0), none, 0, 0, 0, 0, 0, 0, 0, o.placed,
+                            o.refPositionId, 0, 0, none, 0, 0, 0, 0, o.quantity.subtract(o.remaining), o.placed,
+                            o.orderTag == null ? 0 : Integer.parseInt(o.orderTag) - MessageTagValue.DeliveryFixed.getValue() + 1));
+            }
+        }
+        return rows.toString();
     }
 
     /** 67 for a position: its quantity open is RemainingQty. */

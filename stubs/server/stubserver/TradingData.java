@@ -31,6 +31,8 @@ public class TradingData {
         // what the account trades: the stand-in's order desk (Orders) keeps them
         final List<Orders.Order> pending = new ArrayList<>();
         final List<Orders.Position> positions = new ArrayList<>();
+        /** Pending orders cancelled, for the history of cancelled orders. */
+        final List<Orders.Order> cancelled = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);

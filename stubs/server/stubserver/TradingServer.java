@@ -85,11 +85,13 @@ public class TradingServer {
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
         orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
+        sessionHandlers.put(MessageType.EditOrderRequest, orders::editOrder);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
         dataHandlers.put("getsessionschedule", m -> data.sessionSchedules(m.getItem(MessageTagKey.MarketId)));
+        dataHandlers.put("getpendingorders", orders::pendingOrders);
     }
 
     public static void main(String[] args) throws Exception {
