@@ -146,6 +146,11 @@ public class EditLimitOrderActivity extends AppBaseActivity {
         editInfo.setOrder(pendingOrder);
         editInfo.setPrice(NumberHelper.TryParseStringToDouble(edOrderPrice.getText().toString()));
         editInfo.setQuantity(NumberHelper.TryParseStringToDouble(edQuantity.getText().toString()));
+        // an edit without a price or a quantity is not valid: EditOrder would drop it unsent
+        if (!editInfo.getValid()) {
+            UtilityClass.showAlertDialog(this, getResources().getString(R.string.R134), getResources().getString(editInfo.getPrice() > 0 ? R.string.R1003 : R.string.R1002), getResources().getString(R.string.R167), null, null);
+            return;
+        }
         editInfo.setTakeProfitEnabled(pendingOrder.getLimitPrice() > 0);
         editInfo.setTakeProfit(pendingOrder.getLimitPrice());
         editInfo.setStopLossEnabled(pendingOrder.getStopPrice() > 0);
@@ -186,7 +191,9 @@ public class EditLimitOrderActivity extends AppBaseActivity {
                 UtilityClass.showToastMessage(EditLimitOrderActivity.this, getResources().getString(R.string.R76));
                 onBackPressed();
             } else if (args.getStatus() == OrderStatus.Rejected) {
-                UtilityClass.showAlertDialog(EditLimitOrderActivity.this, getResources().getString(R.string.R134), getResources().getString(R.string.R1017), getResources().getString(R.string.R167), null, null);
+                // the title names the server's reason, as the order ticket's does for an order it refused
+                String reason = args.getOrder().getRejectReason() != null ? args.getOrder().getRejectReason().toString() : getResources().getString(R.string.R134);
+                UtilityClass.showAlertDialog(EditLimitOrderActivity.this, reason, getResources().getString(R.string.R1017), getResources().getString(R.string.R167), null, null);
             }
         }
     };

@@ -5490,6 +5490,8 @@ public class CommunicatorAdapter implements IDisposable {
         PendingOrder pio = null;
 
         if (status == OrderStatus.OrderEdited) {
+            // the event's status is the order's, as in every other branch
+            orderRequest.setStatus(status);
             OrderStatusEventArgs args = new OrderStatusEventArgs();
             args.setOrder(orderRequest);
             OnOrderStatusChanged(args);
