@@ -18,15 +18,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Random;
 import java.util.function.Supplier;
 
+import fenroNix.Amp.Message;
 import fenroNix.Trading.Settings.ApplicationConstantsBase;
 import stubserver.TradingData;
 import stubserver.TradingServer;
@@ -102,6 +107,18 @@ public abstract class JobTest {
     protected static Activity next(Activity from) throws Exception {
         Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Sends a message to the stand-in's session socket as another device of the user does; gives the stand-in's answer. */
+    protected Message fromAnotherDevice(Message message) throws IOException {
+        try (Socket device = new Socket(InetAddress.getLoopbackAddress(), sessionPort)) {
+            device.getOutputStream().write(Message.BuildByteMessage(message));
+            InputStream in = device.getInputStream();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != '\u0002'; ) answer.write(b);
+            answer.write('\u0002');
+            return new Message(answer.toString(StandardCharsets.UTF_8));
+        }
     }
 
     protected static <T> T waitFor(Supplier<T> found) throws InterruptedException {

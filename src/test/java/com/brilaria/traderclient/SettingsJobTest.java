@@ -18,11 +18,6 @@ import com.brilaria.ax1traderClient.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import fenroNix.Amp.Message;
@@ -131,14 +126,7 @@ public class SettingsJobTest extends JobTest {
         change.setItem(MessageTagKey.UserName, "trader1");
         change.setItem(MessageTagKey.OldPassword, oldPassword);
         change.setItem(MessageTagKey.NewPassword, newPassword);
-        try (Socket device = new Socket(InetAddress.getLoopbackAddress(), sessionPort)) {
-            device.getOutputStream().write(Message.BuildByteMessage(change));
-            InputStream in = device.getInputStream();
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != '\u0002'; ) answer.write(b);
-            answer.write('\u0002');
-            return (String) new Message(answer.toString(StandardCharsets.UTF_8)).getItem(MessageTagKey.Message);
-        }
+        return (String) fromAnotherDevice(change).getItem(MessageTagKey.Message);
     }
 
     private static String text(TextView view) {
