@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The working orders job against the stand-in: the two pending orders that the data file holds for trader4's account
@@ -123,14 +126,25 @@ public class WorkingOrdersJobTest extends JobTest {
         return tap(edit);
     }
 
-    /** Taps the form's button and gives the dialog that answers, if any comes. */
+    /** Taps the form's button and gives the dialog that the form shows next, if it shows one before it closes. */
     private static Dialog tap(Activity form) throws InterruptedException {
         // the button ignores a tap within its click interval of the last one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Dialog before = ShadowDialog.getLatestDialog();
+        int shown = ShadowDialog.getShownDialogs().size();
         form.findViewById(R.id.btn_place_order).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before || form.isFinishing() ? form : null);
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> form.isFinishing() || shownBy(form, shown) != null ? form : null);
+        return shownBy(form, shown);
+    }
+
+    /** The last dialog that the activity has shown since the given count of dialogs: an earlier test's screens may show theirs. */
+    private static Dialog shownBy(Activity activity, int since) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= since; i--) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && owner != activity) owner = ((ContextWrapper) owner).getBaseContext();
+            if (owner == activity) return dialogs.get(i);
+        }
+        return null;
     }
 
     /** Another device of trader4 cancels the EURUSD order: the app still lists it. */
