@@ -35,6 +35,8 @@ public class TradingData {
         final List<Orders.Settlement> settlements = new ArrayList<>();
         // deposits, withdrawals and other bookings, each already in the balance
         final List<Transaction> transactions = new ArrayList<>();
+        /** Pending orders cancelled, for the history of cancelled orders. */
+        final List<Orders.Order> cancelled = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);

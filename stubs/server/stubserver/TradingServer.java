@@ -89,6 +89,7 @@ public class TradingServer {
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
         orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
+        sessionHandlers.put(MessageType.EditOrderRequest, orders::editOrder);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
@@ -98,6 +99,7 @@ public class TradingServer {
         new Chat(this);
         new BinaryOptions(this);
         new DemoUsers(this);
+        dataHandlers.put("getpendingorders", orders::pendingOrders);
     }
 
     public static void main(String[] args) throws Exception {
