@@ -1,12 +1,16 @@
-// Stand-in for the trading server's order desk: new orders (NewOrderRequest 60) and what it pushes for them
-// (OrderStatusResponse 62, PositionStatus 67, AccountSummary 1045). Each account's pending orders and open
-// positions are held in TradingData.Account; accountSummary works out the account's figures from them.
+// Stand-in for the trading server's order desk: new orders and closes (NewOrderRequest 60), offsets
+// (CloseHedgedPositions 1052), a position's take profit and stop loss (EditOrderRequest 72 EBO), the open positions
+// (DS getopenpositions) and what it pushes for them (OrderStatusResponse 62, PositionStatus 67, OrderSettled 66,
+// AccountSummary 1045). Each account's pending orders, open positions and settlements are held in
+// TradingData.Account; accountSummary works out the account's figures from them.
 package stubserver;
 
 import fenroNix.Amp.Message;
 import fenroNix.Amp.MessageTagKey;
 import fenroNix.Amp.MessageTagValue;
 import fenroNix.Amp.MessageType;
+import fenroNix.Amp.Trade.AmpClosePositionDetails;
+import fenroNix.Amp.Trade.AmpClosePositioninfo;
 import fenroNix.Amp.Trade.OrderRejectReason;
 
 import java.io.IOException;
@@ -46,12 +50,14 @@ class Orders {
 
     Orders(TradingData data) {
         this.data = data;
+        holdPositions();
     }
 
     void newOrder(TradingServer.Session session, Message request) throws IOException {
         List<Message> answers = new ArrayList<>();
         synchronized (data) {
-            place(request, answers);
+            if (request.getItem(MessageTagKey.LiqOrderNumber) != null) close(request, answers);
+            else place(request, answers);
         }
         for (Message answer : answers) session.send(answer);
     }
@@ -126,11 +132,16 @@ class Orders {
         order.orderTag = position.orderTag;
         order.placed = TradingData.now();
         account.pending.add(order);
+        return pending(bracketStatus(account, order), order);
+    }
+
+    /** A 62 for a take profit or stop loss of a position. */
+    private static Message bracketStatus(TradingData.Account account, Order order) {
         Message status = new Message(MessageType.OrderStatusResponse);
         status.setItem(MessageTagKey.Account, String.valueOf(account.id));
         status.setItem(MessageTagKey.Item, order.instrument.code);
-        status.setItem(MessageTagKey.RefPositionIdOfBracket, String.valueOf(position.id));
-        return pending(status, order);
+        status.setItem(MessageTagKey.RefPositionIdOfBracket, String.valueOf(order.refPositionId));
+        return status;
     }
 
     /** 62 Pending with all that the order holds. */
@@ -166,6 +177,198 @@ class Orders {
         return message;
     }
 
+    /** A settled quantity of a position, as a close or an offset made it; the account keeps it for its history. */
+    static class Settlement {
+        int id, closingPositionId;
+        Position position;
+        BigDecimal quantity, closePrice, pl;
+        String settled;
+    }
+
+    /** The data file's position records: positions opened before the stand-in started, each by an order of its own. */
+    private void holdPositions() {
+        for (String[] f : data.rows("position")) {
+            Position p = new Position();
+            p.id = Integer.parseInt(f[1]);
+            p.instrument = data.instrument(f[3]);
+            p.buy = "B".equals(f[4]);
+            p.quantity = new BigDecimal(f[5]);
+            p.openPrice = new BigDecimal(f[6]);
+            p.deliveryMode = f[7];
+            p.orderTag = f[8].isEmpty() ? null : f[8];
+            p.pendingOrderId = ++lastOrderId;
+            p.executionId = ++lastExecutionId;
+            p.opened = TradingData.now();
+            lastPositionId = Math.max(lastPositionId, p.id);
+            data.accounts.get(Integer.valueOf(f[2])).positions.add(p);
+        }
+    }
+
+    /**
+     * DS getopenpositions: AmpOpenPosition rows of the open positions of the user's accounts. The rows give the
+     * delivery mode and the order tag in the core's own numbering (Regular 1, DeliveryFixed 1), not the messages'.
+     */
+    String openPositions(Message request) {
+        StringBuilder s = new StringBuilder();
+        synchronized (data) {
+            for (TradingData.Account a : data.accounts.values()) {
+                if (!a.userName.equals(request.getItem(MessageTagKey.UserName))) continue;
+                for (Position p : a.positions) {
+                    int tag = p.orderTag == null ? 0 : Integer.parseInt(p.orderTag) - MessageTagValue.DeliveryFixed.getValue() + 1;
+                    s.append(TradingData.record(p.id, a.id, p.instrument.id, p.buy, 0, p.pendingOrderId, p.executionId, p.quantity, p.quantity,
+                            p.openPrice, 0, p.opened, 0, 0, money(pl(p, p.quantity, closePrice(p))), 0, 0,
+                            Integer.parseInt(p.deliveryMode) - MessageTagValue.DeliveryModeRegular.getValue() + 1, 1, 0, "", "", "", "", "",
+                            TradingData.now(), tag, 0, 1));
+                }
+            }
+        }
+        return s.toString();
+    }
+
+    /**
+     * 60 with LiqOrderNumber: a Market order that closes all or part of that position at the price that closes it.
+     * 62 New, 67 with the quantity left (0: the position is gone, and its take profit and stop loss are cancelled),
+     * 66 with the P/L, 62 FullyFilled, 1045 with the P/L in the balance. More than the open quantity is rejected.
+     */
+    private void close(Message request, List<Message> answers) {
+        TradingData.Account account = data.accounts.get(Integer.valueOf(text(request, MessageTagKey.Account, "0")));
+        Position position = account == null ? null : position(account, text(request, MessageTagKey.LiqOrderNumber, "0"));
+        BigDecimal quantity = new BigDecimal(text(request, MessageTagKey.OrderQty, "0"));
+        Message status = orderStatus(request);
+        if (position == null || quantity.signum() <= 0 || quantity.compareTo(position.quantity) > 0) {
+            status.setItem(MessageTagKey.OrderRejectReason, String.valueOf(OrderRejectReason.InvalidOrder.getValue()));
+            answers.add(withStatus(status, MessageTagValue.OrderRejected, BigDecimal.ZERO, BigDecimal.ZERO));
+            return;
+        }
+        int id = ++lastOrderId;
+        status.setItem(MessageTagKey.PendingOrderId, String.valueOf(id));
+        answers.add(withStatus(status, MessageTagValue.OrderStatusNew, quantity, BigDecimal.ZERO));
+        BigDecimal price = closePrice(position);
+        settle(account, position, quantity, price, ++lastPositionId, answers);
+        Message filled = orderStatus(request);
+        filled.setItem(MessageTagKey.PendingOrderId, String.valueOf(id));
+        filled.setItem(MessageTagKey.OrderPrice, price.toPlainString());
+        answers.add(withStatus(filled, MessageTagValue.OrderFullyFilled, BigDecimal.ZERO, quantity));
+        answers.add(accountSummary(account));
+    }
+
+    /**
+     * 1052: each position of the second list closes its quantity against the first list's position (the same
+     * symbol, the other side) at that position's open price: 67 for every position, 66 for each pair, 1045.
+     */
+    void offset(TradingServer.Session session, Message request) throws IOException {
+        List<Message> answers = new ArrayList<>();
+        synchronized (data) {
+            TradingData.Account account = data.accounts.get(Integer.valueOf(text(request, MessageTagKey.Account, "0")));
+            AmpClosePositionDetails details = new AmpClosePositionDetails(text(request, MessageTagKey.ClosePositionDetails, ""));
+            for (AmpClosePositioninfo target : details.ClosePositionIdListSideOne.values()) {
+                Position position = position(account, String.valueOf(target.PositionToCloseId));
+                for (AmpClosePositioninfo other : details.ClosePositionIdListSideTwo.values()) {
+                    Position hedge = position(account, String.valueOf(other.PositionToCloseId));
+                    BigDecimal quantity = BigDecimal.valueOf(other.PositionToCloseQty);
+                    if (position == null || hedge == null || hedge.buy == position.buy || hedge.instrument != position.instrument
+                            || quantity.compareTo(position.quantity.min(hedge.quantity)) > 0) continue;
+                    settle(account, position, quantity, hedge.openPrice, hedge.id, answers);
+                    reduce(account, hedge, quantity, answers);
+                }
+            }
+            answers.add(accountSummary(account));
+        }
+        for (Message answer : answers) session.send(answer);
+    }
+
+    /** Takes the quantity off the position at the close price: 67 with what is left, and 66 with the P/L, which the account keeps. */
+    private void settle(TradingData.Account account, Position position, BigDecimal quantity, BigDecimal price, int closingPositionId,
+            List<Message> answers) {
+        Settlement settlement = new Settlement();
+        settlement.id = account.settlements.size() + 1;
+        settlement.position = position;
+        settlement.closingPositionId = closingPositionId;
+        settlement.quantity = quantity;
+        settlement.closePrice = price;
+        settlement.pl = pl(position, quantity, price).setScale(2, RoundingMode.HALF_UP);
+        settlement.settled = TradingData.now();
+        account.settlements.add(settlement);
+        account.balance += settlement.pl.doubleValue();
+        reduce(account, position, quantity, answers);
+        Message settled = new Message(MessageType.OrderSettled);
+        settled.setItem(MessageTagKey.Account, String.valueOf(account.id));
+        // the client looks the symbol of a settlement up by its id
+        settled.setItem(MessageTagKey.Item, String.valueOf(position.instrument.id));
+        settled.setItem(MessageTagKey.SettlementId, String.valueOf(settlement.id));
+        settled.setItem(MessageTagKey.OpenPositionId, String.valueOf(position.id));
+        settled.setItem(MessageTagKey.ClosingPositionId, String.valueOf(closingPositionId));
+        settled.setItem(MessageTagKey.SettledQty, quantity.toPlainString());
+        settled.setItem(MessageTagKey.SettledPL, settlement.pl.toPlainString());
+        settled.setItem(MessageTagKey.TransactionDateTime, settlement.settled);
+        answers.add(settled);
+    }
+
+    /** 67 with the quantity left; a position closed whole goes, and its take profit and stop loss are cancelled. */
+    private static void reduce(TradingData.Account account, Position position, BigDecimal quantity, List<Message> answers) {
+        position.quantity = position.quantity.subtract(quantity);
+        if (position.quantity.signum() == 0) {
+            account.positions.remove(position);
+            for (Order bracket : new ArrayList<>(account.pending))
+                if (bracket.refPositionId == position.id) answers.add(cancel(account, bracket));
+        }
+        answers.add(positionStatus(account, position, MessageTagValue.StatusUpdate));
+    }
+
+    /**
+     * 72 EBO: the take profit (a Limit) and the stop loss (a Stop) of the position RefPositionIdOfBracket. A new level
+     * places its pending order, a changed one moves it (62 Pending each), 0 cancels it (62 Cancelled).
+     */
+    void editBrackets(TradingServer.Session session, Message request) throws IOException {
+        List<Message> answers = new ArrayList<>();
+        synchronized (data) {
+            TradingData.Account account = data.accounts.get(Integer.valueOf(text(request, MessageTagKey.Account, "0")));
+            Position position = account == null ? null : position(account, text(request, MessageTagKey.RefPositionIdOfBracket, "0"));
+            if (position == null || !"EBO".equals(request.getItem(MessageTagKey.ActionType))) return;
+            bracketLevel(account, position, MessageTagValue.LimitOrderType, new BigDecimal(text(request, MessageTagKey.OrderLimitPrice, "0")), answers);
+            bracketLevel(account, position, MessageTagValue.StopOrderType, new BigDecimal(text(request, MessageTagKey.OrderStopPrice, "0")), answers);
+        }
+        for (Message answer : answers) session.send(answer);
+    }
+
+    private void bracketLevel(TradingData.Account account, Position position, MessageTagValue type, BigDecimal price, List<Message> answers) {
+        Order held = null;
+        for (Order o : account.pending) if (o.refPositionId == position.id && o.type == type.getValue()) held = o;
+        if (held == null) {
+            if (price.signum() > 0) answers.add(bracket(account, position, type, price));
+        } else if (price.signum() == 0) {
+            answers.add(cancel(account, held));
+        } else if (price.compareTo(held.price) != 0) {
+            held.price = price;
+            answers.add(pending(bracketStatus(account, held), held));
+        }
+    }
+
+    /** 62 Cancelled for a take profit or stop loss, which leaves the account's pending orders. */
+    private static Message cancel(TradingData.Account account, Order order) {
+        account.pending.remove(order);
+        Message status = bracketStatus(account, order);
+        status.setItem(MessageTagKey.PendingOrderId, String.valueOf(order.id));
+        status.setItem(MessageTagKey.CancelQty, order.remaining.toPlainString());
+        return withStatus(status, MessageTagValue.OrderCancelled, BigDecimal.ZERO, BigDecimal.ZERO);
+    }
+
+    private static Position position(TradingData.Account account, String id) {
+        for (Position p : account.positions) if (String.valueOf(p.id).equals(id)) return p;
+        return null;
+    }
+
+    /** The price that closes the position: the bid for a buy, the ask for a sell. */
+    private static BigDecimal closePrice(Position p) {
+        return BigDecimal.valueOf(p.buy ? p.instrument.bid() : p.instrument.ask(), p.instrument.decimals);
+    }
+
+    /** The P/L of a quantity of the position closed at the price: the move times the contract size. */
+    private static BigDecimal pl(Position p, BigDecimal quantity, BigDecimal price) {
+        BigDecimal move = price.subtract(p.openPrice);
+        return (p.buy ? move : move.negate()).multiply(quantity).multiply(new BigDecimal(p.instrument.f[7]));
+    }
+
     /**
      * 1045: the balance; the used margin, each position's margin per lot times its quantity; the floating P/L,
      * each position valued at the price that would close it (the other side's) times the contract size; the
@@ -175,10 +378,8 @@ class Orders {
         BigDecimal usedMargin = BigDecimal.ZERO, floating = BigDecimal.ZERO;
         synchronized (data) {
             for (Position p : account.positions) {
-                TradingData.Instrument i = p.instrument;
-                usedMargin = usedMargin.add(new BigDecimal(i.f[15]).multiply(p.quantity));
-                BigDecimal move = BigDecimal.valueOf(p.buy ? i.bid() : i.ask(), i.decimals).subtract(p.openPrice);
-                floating = floating.add((p.buy ? move : move.negate()).multiply(p.quantity).multiply(new BigDecimal(i.f[7])));
+                usedMargin = usedMargin.add(new BigDecimal(p.instrument.f[15]).multiply(p.quantity));
+                floating = floating.add(pl(p, p.quantity, closePrice(p)));
             }
         }
         BigDecimal balance = BigDecimal.valueOf(account.balance), equity = balance.add(floating);

@@ -31,6 +31,7 @@ public class TradingData {
         // what the account trades: the stand-in's order desk (Orders) keeps them
         final List<Orders.Order> pending = new ArrayList<>();
         final List<Orders.Position> positions = new ArrayList<>();
+        final List<Orders.Settlement> settlements = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);

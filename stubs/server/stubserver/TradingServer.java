@@ -85,6 +85,9 @@ public class TradingServer {
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
         orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
+        sessionHandlers.put(MessageType.CloseHedgedPositions, orders::offset);
+        sessionHandlers.put(MessageType.EditOrderRequest, orders::editBrackets);
+        dataHandlers.put("getopenpositions", orders::openPositions);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
