@@ -203,6 +203,9 @@ public class ClosePositionActivity extends AppBaseActivity {
                 // The button stays disabled until the status of this close arrives.
                 btnPlaceOrder.setEnabled(false);
                 closeRequests.put(openOrder.getOrderId(), closeRequest);
+            } else {
+                // CloseOrder sends nothing for a quantity that is not above 0 and within the open quantity.
+                UtilityClass.showAlertDialog(this, getResources().getString(R.string.R134), getResources().getString(R.string.R1003), getResources().getString(R.string.R167), null, null);
             }
         } catch (OrderValidationException ove) {
             UtilityClass.showAlertDialog(this, getResources().getString(R.string.R134), InvalidOrderInfoEx.GetErrorMessage(ove.getInfo(), AppLocalizer.getDefault()), getResources().getString(R.string.R167), null, null);
