@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brilaria.ax1traderClient.R;
 
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -24,6 +32,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.Supplier;
 
@@ -113,6 +123,67 @@ public abstract class JobTest {
             Thread.sleep(50);
         }
         return value;
+    }
+
+    /** The rows of the positions that the offset screen offers. */
+    protected static List<View> offered(Activity offset) {
+        ViewGroup rows = offset.findViewById(R.id.llRootLayout);
+        List<View> offered = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (rows.getChildAt(i).findViewById(R.id.cb_offset) != null) offered.add(rows.getChildAt(i));
+        return offered;
+    }
+
+    /** The row of a position in the open positions' or the delivery receipts' list, once it is there. */
+    protected static View row(ListView list, int positionId) throws InterruptedException {
+        return waitFor(() -> find(list, positionId));
+    }
+
+    /** Taps a link of a position's row (Close, Modify, Offset) once the row shows it, opening the row first when it is shut. */
+    protected static void follow(ListView list, int positionId, int link) throws InterruptedException {
+        View row = row(list, positionId);
+        if (!row.findViewById(link).isShown()) list.performItemClick(row, list.getFirstVisiblePosition() + list.indexOfChild(row), 0);
+        waitFor(() -> find(list, positionId) != null && find(list, positionId).findViewById(link).isShown() ? list : null);
+        find(list, positionId).findViewById(link).performClick();
+    }
+
+    protected static View find(ListView list, int positionId) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text(list.getChildAt(i), R.id.tv_settled_id).equals(String.valueOf(positionId))) return list.getChildAt(i);
+        return null;
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, a while after the last one: the buttons ignore one within their click interval. */
+    protected static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    /** Taps the button and gives the next dialog of that screen (the app of an earlier test may still show its own). */
+    protected static Dialog dialogAfter(Activity activity, int button) throws InterruptedException {
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(activity, button);
+        return waitFor(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = shown; i < dialogs.size(); i++) {
+                Context owner = dialogs.get(i).getContext();
+                while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+                if (owner == activity) return dialogs.get(i);
+            }
+            return null;
+        });
+    }
+
+    /** Taps the button, waits for the app's acknowledgement, closes it and gives its message. */
+    protected static String acknowledge(Activity activity, int button) throws InterruptedException {
+        Dialog shown = dialogAfter(activity, button);
+        String message = ((TextView) shown.findViewById(R.id.message_content)).getText().toString();
+        shown.findViewById(R.id.yesButton).performClick();
+        return message;
     }
 
     private static int freePort(int from) {

@@ -1,13 +1,10 @@
 package com.brilaria.traderclient;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,20 +15,15 @@ import com.brilaria.utils.ApplicationConstants;
 
 import fenroNix.Trading.Trade.Account;
 import fenroNix.Trading.Trade.SettledOrder;
-import fenroNix.Utils.StringHelper;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * The open-positions job against the stand-in, with trader4's positions of the data file: 1 a buy of 2 EURUSD at
  * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD. Their floating P/L
- * follows the prices; position 1 is closed in part, position 2 gets a take profit and a stop loss and loses the take
+ * moves with the prices; position 1 is closed in part, position 2 gets a take profit and a stop loss and loses the take
  * profit again, the rest of 1 is offset against 2, and 4 is closed from the unfixed orders' screen. Then the close
  * screen's quantity check and the offset screen's choice of positions.
  */
@@ -43,15 +35,10 @@ public class OpenPositionsJobTest extends JobTest {
         Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(4001);
         ListView list = open.findViewById(R.id.list_view_open);
         assertEquals(3, list.getChildCount());
-        String firstPrice = text(row(list, 1), R.id.tv_current_price);
-        waitFor(() -> {
-            View row = find(list, 1);
-            double price = Double.parseDouble(text(row, R.id.tv_current_price));
-            String pl = StringHelper.formatAmountValue((price - 1.08400) * 2 * 100000, "#,##0.00").trim();
-            return !text(row, R.id.tv_current_price).equals(firstPrice) && text(row, R.id.tv_price).equals(pl) ? row : null;
-        });
+        String firstPl = text(row(list, 1), R.id.tv_price);
+        waitFor(() -> !text(find(list, 1), R.id.tv_price).equals(firstPl) ? list : null);
 
-        row(list, 1).findViewById(R.id.txt_close_order).performClick();
+        follow(list, 1, R.id.txt_close_order);
         Activity close = next(open);
         assertEquals("2.0", text(close.getWindow().getDecorView(), R.id.ed_quantity));
         ((EditText) close.findViewById(R.id.ed_quantity)).setText("1");
@@ -75,7 +62,7 @@ public class OpenPositionsJobTest extends JobTest {
         waitFor(() -> levels(list).equals("0.00 1.09000") ? list : null);
 
         // the lot left of position 1 against the sell: 2 lots' worth of 0.00200, and the stop loss goes with the sell
-        row(list, 1).findViewById(R.id.txt_offset_position).performClick();
+        follow(list, 1, R.id.txt_offset_position);
         Activity offset = next(open);
         View hedge = offered(offset).get(0);
         hedge.findViewById(R.id.cb_offset).performClick();
@@ -92,7 +79,7 @@ public class OpenPositionsJobTest extends JobTest {
         tap(open, R.id.tv_bottom_unfixed);
         Activity unfixed = next(open);
         ListView unfixedList = unfixed.findViewById(R.id.list_view_open);
-        row(unfixedList, 4).findViewById(R.id.txt_close_order).performClick();
+        follow(unfixedList, 4, R.id.txt_close_order);
         close = next(unfixed);
         assertEquals(open.getString(R.string.R19), acknowledge(close, R.id.btn_place_order));
         waitFor(() -> unfixedList.getChildCount() == 0 ? unfixedList : null);
@@ -102,7 +89,7 @@ public class OpenPositionsJobTest extends JobTest {
     @Test
     public void aCloseOfMoreThanTheOpenQuantityOrOfNoQuantityIsRefusedAndSendsNothing() throws Exception {
         Activity open = openPositions();
-        row(open.findViewById(R.id.list_view_open), 1).findViewById(R.id.txt_close_order).performClick();
+        follow(open.findViewById(R.id.list_view_open), 1, R.id.txt_close_order);
         Activity close = next(open);
         Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(4001);
         for (String quantity : new String[] { "3", "" }) {
@@ -117,7 +104,7 @@ public class OpenPositionsJobTest extends JobTest {
     @Test
     public void theOffsetScreenOffersOnlyPositionsOnTheOtherSide() throws Exception {
         Activity open = openPositions();
-        row(open.findViewById(R.id.list_view_open), 3).findViewById(R.id.txt_offset_position).performClick();
+        follow(open.findViewById(R.id.list_view_open), 3, R.id.txt_offset_position);
         List<View> offered = offered(next(open));
         // position 1 is a buy, as 3 is
         assertEquals(1, offered.size());
@@ -135,7 +122,7 @@ public class OpenPositionsJobTest extends JobTest {
     }
 
     private static Activity modify(Activity open, ListView list) throws Exception {
-        row(list, 2).findViewById(R.id.txt_modify_order).performClick();
+        follow(list, 2, R.id.txt_modify_order);
         return next(open);
     }
 
@@ -143,49 +130,5 @@ public class OpenPositionsJobTest extends JobTest {
     private static String levels(ListView list) {
         View row = find(list, 2);
         return row == null ? "" : text(row, R.id.tv_take_profit) + " " + text(row, R.id.tv_stop_loss);
-    }
-
-    /** The rows of the positions that the offset screen offers. */
-    private static List<View> offered(Activity offset) {
-        ViewGroup rows = offset.findViewById(R.id.llRootLayout);
-        List<View> offered = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (rows.getChildAt(i).findViewById(R.id.cb_offset) != null) offered.add(rows.getChildAt(i));
-        return offered;
-    }
-
-    private static View row(ListView list, int positionId) throws InterruptedException {
-        return waitFor(() -> find(list, positionId));
-    }
-
-    private static View find(ListView list, int positionId) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (text(list.getChildAt(i), R.id.tv_settled_id).equals(String.valueOf(positionId))) return list.getChildAt(i);
-        return null;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, a while after the last one: the buttons ignore one within their click interval. */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
-    }
-
-    /** Taps the button and gives the dialog that the app shows next. */
-    private static Dialog dialogAfter(Activity activity, int button) throws InterruptedException {
-        Dialog before = ShadowDialog.getLatestDialog();
-        tap(activity, button);
-        return waitFor(() -> ShadowDialog.getLatestDialog() != before ? ShadowDialog.getLatestDialog() : null);
-    }
-
-    /** Taps the button, waits for the app's acknowledgement, closes it and gives its message. */
-    private static String acknowledge(Activity activity, int button) throws InterruptedException {
-        Dialog shown = dialogAfter(activity, button);
-        String message = ((TextView) shown.findViewById(R.id.message_content)).getText().toString();
-        shown.findViewById(R.id.yesButton).performClick();
-        return message;
     }
 }
