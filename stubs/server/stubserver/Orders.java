@@ -42,7 +42,7 @@ class Orders {
         TradingData.Instrument instrument;
         boolean buy;
         BigDecimal quantity, openPrice;
-        String deliveryMode, orderTag, opened;
+        String deliveryMode, orderTag, opened, valueDate;
     }
 
     private final TradingData data;
@@ -196,6 +196,7 @@ class Orders {
             p.openPrice = new BigDecimal(f[6]);
             p.deliveryMode = f[7];
             p.orderTag = f[8].isEmpty() ? null : f[8];
+            p.valueDate = f[9];
             p.pendingOrderId = ++lastOrderId;
             p.executionId = ++lastExecutionId;
             p.opened = TradingData.now();
@@ -217,8 +218,8 @@ class Orders {
                     int tag = p.orderTag == null ? 0 : Integer.parseInt(p.orderTag) - MessageTagValue.DeliveryFixed.getValue() + 1;
                     s.append(TradingData.record(p.id, a.id, p.instrument.id, p.buy, 0, p.pendingOrderId, p.executionId, p.quantity, p.quantity,
                             p.openPrice, 0, p.opened, 0, 0, money(pl(p, p.quantity, closePrice(p))), 0, 0,
-                            Integer.parseInt(p.deliveryMode) - MessageTagValue.DeliveryModeRegular.getValue() + 1, 1, 0, "", "", "", "", "",
-                            TradingData.now(), tag, 0, 1));
+                            Integer.parseInt(p.deliveryMode) - MessageTagValue.DeliveryModeRegular.getValue() + 1, 1, 0,
+                            p.valueDate == null ? "" : p.valueDate, "", "", "", "", TradingData.now(), tag, 0, 1));
                 }
             }
         }

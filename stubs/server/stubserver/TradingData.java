@@ -142,11 +142,12 @@ public class TradingData {
         for (String[] g : rows("group")) {
             s[5].append(record(g[1], g[2], g[3], 1, g[9], false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
                     false, false, 0));
-            // S_AmpGroupInstrument: each instrument's settings apply in every group; margins are fixed per lot
+            // S_AmpGroupInstrument: each instrument's settings apply in every group; margins are fixed per lot; the order
+            // settings say whether its buy positions make delivery receipts
             for (Instrument i : instruments.values()) {
                 String[] f = i.f;
                 s[6].append(record(++groupDetailsId, g[1], i.id, f[14], f[13], f[12], f[10], f[11], 1, 0, 0, 0, 0, true,
-                        f[15], f[15], f[15], f[15], f[15], f[15], 0, 1, 1, 0, now, f[15], 3, true));
+                        f[15], f[15], f[15], f[15], f[15], f[15], 0, 1, 1, 0, now, f[15], f[17], true));
             }
         }
         // TradingAccount, Login layout: a trade client with trade access and normal trading status
