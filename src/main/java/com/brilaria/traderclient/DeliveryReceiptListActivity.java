@@ -121,15 +121,17 @@ public class DeliveryReceiptListActivity extends AppBaseMenuActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     OpenOrder openOrder = null;
-                    String accountID = "";
+                    int accountID = 0;
                     int openOrderID = 0;
                     // getItem may return null, and the check below then makes the tap do nothing.
                     openOrder = (OpenOrder)parent.getAdapter().getItem(position);
                     if(openOrder != null)
                     {
                         Intent openOrderDetailsIntent = new Intent(DeliveryReceiptListActivity.this, DeliveryReceiptActivity.class);
-                        accountID = String.valueOf(openOrder.getAccount().getAccountId());
+                        accountID = openOrder.getAccount().getAccountId();
                         openOrderID = openOrder.getOrderId();
+                        // back from the receipt, its row is open with its actions
+                        DeliveryReceiptAdapter.mSelectedItem = String.valueOf(position);
                         // The account id and order id go under resource-string keys, so the detail
                         // screen must read them with the same keys.
                         openOrderDetailsIntent.putExtra(getResources().getString(R.string.R12),accountID);
