@@ -90,6 +90,8 @@ public class TradingServer {
         orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
         sessionHandlers.put(MessageType.EditOrderRequest, orders::editOrder);
+        sessionHandlers.put(MessageType.CloseHedgedPositions, orders::offset);
+        dataHandlers.put("getopenpositions", orders::openPositions);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
