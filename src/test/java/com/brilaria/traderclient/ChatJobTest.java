@@ -157,10 +157,6 @@ public class ChatJobTest extends JobTest {
         return next(recent);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** A chat window row as "sender: message", from the side it is shown on. */
     private static String shown(ListView messages, int position) {
         View row = messages.getChildAt(position);

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilaria.ax1traderClient.R;
+import com.brilaria.utils.ApplicationConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,10 @@ public abstract class JobTest {
     public void stopServer() throws Exception {
         // runs what the last click posted: ButterKnife takes no click, in the next test either, until its re-enabling has run
         shadowOf(Looper.getMainLooper()).idle();
+        // the process ends with the test: its client stops, silently, not trying the stopped stand-in again in the next test
+        if (ApplicationConstants.getCurrent() != null && ApplicationConstants.getCurrent().getAdapter() != null) {
+            ApplicationConstants.getCurrent().getAdapter().Dispose();
+        }
         server.stop();
     }
 
