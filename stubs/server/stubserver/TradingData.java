@@ -26,11 +26,13 @@ import java.util.Random;
 public class TradingData {
     static class Account {
         final int id, groupId;
-        final String userName, name, currencyId, orderTypes;
+        final String userName, name, currencyId, orderTypes, settings;
         double balance, usedMargin;
         // what the account trades: the stand-in's order desk (Orders) keeps them
         final List<Orders.Order> pending = new ArrayList<>();
         final List<Orders.Position> positions = new ArrayList<>();
+        // posted deposits and withdrawals (Approvals), each in the field order of AmpFinancialTransaction
+        final List<String[]> transactions = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);
@@ -41,6 +43,7 @@ public class TradingData {
             usedMargin = Double.parseDouble(f[6]);
             currencyId = f[7];
             orderTypes = f[8];
+            settings = f[9];
         }
     }
 
@@ -152,7 +155,7 @@ public class TradingData {
         for (Account a : accounts.values()) {
             if (a.userName.equals(userName))
                 s[8].append(record(a.id, a.groupId, 1, 1, a.balance, 0, 0, 0, a.usedMargin, a.balance, a.balance - a.usedMargin, "", 1, 0,
-                        1, a.name, true, 0, 0, 1, 1, false, 0, user[3], a.orderTypes, 0, 0, 0, 0, "", "", "", 0, a.currencyId, "", 0, ""));
+                        1, a.name, true, 0, 0, 1, 1, false, 0, user[3], a.orderTypes, 0, 0, 0, a.settings, "", "", "", 0, a.currencyId, "", 0, ""));
         }
         int templateInfoId = 0;
         for (String[] w : rows("watchlist")) {

@@ -85,6 +85,12 @@ public class TradingServer {
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
         orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
+        Approvals approvals = new Approvals(data, orders);
+        sessionHandlers.put(MessageType.ApprovalRequest, approvals::request);
+        sessionHandlers.put(MessageType.PayGateMasterRequest, approvals::payGate);
+        dataHandlers.put("getfinancialapprovals", approvals::financialApprovals);
+        dataHandlers.put("getfinancialtransactions", approvals::transactions);
+        dataHandlers.put("paygategetsettings", approvals::payGates);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
