@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.Random;
 import java.util.function.Supplier;
 
+import fenroNix.Adapters.Tasks.AmpTask;
 import fenroNix.Trading.Settings.ApplicationConstantsBase;
 import stubserver.TradingData;
 import stubserver.TradingServer;
@@ -55,6 +56,10 @@ public abstract class JobTest {
         Field current = ApplicationConstantsBase.class.getDeclaredField("current");
         current.setAccessible(true);
         current.set(null, null);
+        // the data requests' queue, which a request that an earlier test's stand-in never answered would hold up
+        Field tasks = AmpTask.class.getDeclaredField("factory");
+        tasks.setAccessible(true);
+        tasks.set(null, null);
     }
 
     @After
