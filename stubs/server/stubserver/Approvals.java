@@ -46,12 +46,16 @@ class Approvals {
         for (Message answer : post(request, approval)) session.send(answer);
     }
 
-    /** The approval through its statuses to the posting: 694 with the action type, 927, 928, 929, 930, then 1045. */
+    /**
+     * The approval through its statuses to the posting: 694 with the action type, 927, 928, 929, 930, then 1045;
+     * nothing for an account that the stand-in doesn't hold.
+     */
     private List<Message> post(Message request, String[] approval) {
         boolean deposit = String.valueOf(MessageTagValue.Deposit.getValue()).equals(text(request, MessageTagKey.ActionType));
         TradingData.Account account = data.accounts.get(Integer.valueOf(approval[deposit ? 2 : 3]));
         double amount = Double.parseDouble(approval[4]);
         List<Message> answers = new ArrayList<>();
+        if (account == null) return answers;
         synchronized (data) {
             approval[0] = approval[1] = String.valueOf(++lastApprovalId);
             approvals.add(approval);
