@@ -27,7 +27,7 @@ import java.util.Random;
 public class TradingData {
     static class Account {
         final int id, groupId;
-        final String userName, name, currencyId, orderTypes;
+        final String userName, name, currencyId, orderTypes, settings;
         double balance, usedMargin;
         // what the account trades: the stand-in's order desk (Orders) keeps them
         final List<Orders.Order> pending = new ArrayList<>();
@@ -47,14 +47,19 @@ public class TradingData {
             usedMargin = Double.parseDouble(f[6]);
             currencyId = f[7];
             orderTypes = f[8];
+            settings = f[9];
         }
     }
 
-    /** A financial transaction of an account: what it added to the balance (a debit is negative), and when. */
+    /**
+     * A financial transaction of an account: what it added to the balance (a debit is negative), and when; a posted
+     * request also its id, the balance after it and its narration.
+     */
     static class Transaction {
+        int id;
         FinancialTransactionType type;
-        BigDecimal amount;
-        String time;
+        BigDecimal amount, balance = BigDecimal.ZERO;
+        String time, narration = "";
     }
 
     static class Instrument {
@@ -90,6 +95,8 @@ public class TradingData {
     final Map<String, String[]> users = new HashMap<>();
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Instrument> instruments = new LinkedHashMap<>();
+    /** The last id given to a financial transaction, of any account. */
+    int lastTransactionId;
     private final Random random = new Random();
 
     public static TradingData load(Path file) throws IOException {
@@ -166,7 +173,7 @@ public class TradingData {
         for (Account a : accounts.values()) {
             if (a.userName.equals(userName))
                 s[8].append(record(a.id, a.groupId, 1, 1, a.balance, 0, 0, 0, a.usedMargin, a.balance, a.balance - a.usedMargin, "", 1, 0,
-                        1, a.name, true, 0, 0, 1, 1, false, 0, user[3], a.orderTypes, 0, 0, 0, 0, "", "", "", 0, a.currencyId, "", 0, ""));
+                        1, a.name, true, 0, 0, 1, 1, false, 0, user[3], a.orderTypes, 0, 0, 0, a.settings, "", "", "", 0, a.currencyId, "", 0, ""));
         }
         int templateInfoId = 0;
         for (String[] w : rows("watchlist")) {
