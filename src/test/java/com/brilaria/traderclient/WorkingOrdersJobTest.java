@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The working orders job against the stand-in: the two pending orders that the data file holds for trader4's account
+ * The working orders job against the stand-in: the two pending orders that the data file holds for trader6's account
  * are listed right after the login, one is edited, the other cancelled. Then the edit form's own checks, and an edit and
  * a cancel of an order that another device has cancelled meanwhile, which the stand-in rejects.
  */
@@ -86,14 +86,14 @@ public class WorkingOrdersJobTest extends JobTest {
         // the cancel form acknowledges a rejection as it does a cancellation: the order has gone either way
         assertEquals(cancel.getString(R.string.R1144), text(tap(cancel), R.id.message_content));
         assertEquals(Gold, rows(list));
-        Order rejected = Arrays.stream(ApplicationConstants.getCurrent().getAdapter().GetAccount(4001).getCancelledOrders().GetCancelledOrders())
+        Order rejected = Arrays.stream(ApplicationConstants.getCurrent().getAdapter().GetAccount(6001).getCancelledOrders().GetCancelledOrders())
                 .filter(o -> o.getPendingId() == 501).findFirst().get();
         assertEquals("Rejected InvalidOrder", rejected.getStatus() + " " + rejected.getRejectReason());
     }
 
-    /** From the watch list of trader4 to the working orders screen, once it lists the account's two orders. */
+    /** From the watch list of trader6 to the working orders screen, once it lists the account's two orders. */
     private ListView workingOrders() throws Exception {
-        WatchListActivity watchList = logInToWatchList("trader4", "secret4");
+        WatchListActivity watchList = logInToWatchList("trader6", "secret6");
         watchList.findViewById(R.id.tv_bottom_working).performClick();
         ListView list = next(watchList).findViewById(R.id.list_view_working);
         return waitFor(() -> list.getChildCount() == 2 ? list : null);
@@ -147,11 +147,11 @@ public class WorkingOrdersJobTest extends JobTest {
         return null;
     }
 
-    /** Another device of trader4 cancels the EURUSD order: the app still lists it. */
+    /** Another device of trader6 cancels the EURUSD order: the app still lists it. */
     private void cancelElsewhere() throws Exception {
         Message cancel = new Message(MessageType.EditOrderRequest);
         cancel.setItem(MessageTagKey.ActionType, "CXL");
-        cancel.setItem(MessageTagKey.Account, "4001");
+        cancel.setItem(MessageTagKey.Account, "6001");
         cancel.setItem(MessageTagKey.Item, "EURUSD");
         cancel.setItem(MessageTagKey.PendingOrderId, "501");
         assertEquals("24", fromAnotherDevice(cancel).getItem(MessageTagKey.OrderStatus));
