@@ -59,7 +59,11 @@ public class SettingsJobTest extends JobTest {
 
         watchList.findViewById(R.id.tv_bottom_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
-        LoginActivity login = (LoginActivity) next(watchList);
+        assertEquals(LoginActivity.class, next(watchList).getClass());
+        // the logout ended the app's process: it starts anew
+        newProcess();
+        LoginActivity login = launch();
+        connectToServer(login);
         logIn(login, "trader1", "changed1");
         assertEquals(WatchListActivity.class, next(login).getClass());
     }
