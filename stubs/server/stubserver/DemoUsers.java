@@ -40,10 +40,10 @@ class DemoUsers {
                 for (int id : data.accounts.keySet()) accountId = Math.max(accountId, id + 1);
                 String currencyId = data.rows("currency").get(0)[1];
                 data.users.put(userName, new String[] { "user", userName, password.toString(), String.valueOf(userId), currencyId });
-                // Market, limit and stop orders, and binary options
+                // Market, limit and stop orders, and binary options; deposit and withdrawal requests
                 data.accounts.put(accountId, new TradingData.Account(new String[] { "account", String.valueOf(accountId), userName,
                         data.rows("group").get(0)[1], (String) request.getItem(MessageTagKey.Parameter8),
-                        String.valueOf(request.getItem(MessageTagKey.Deposit)), "0", currencyId, "1031" }));
+                        String.valueOf(request.getItem(MessageTagKey.Deposit)), "0", currencyId, "1031", "48" }));
                 reply.setItem(MessageTagKey.UserName, userName);
                 reply.setItem(MessageTagKey.Password, password.toString());
             }

@@ -43,6 +43,7 @@ class Statements {
         }
         for (String[] f : data.rows("transaction")) {
             TradingData.Transaction t = new TradingData.Transaction();
+            t.id = ++data.lastTransactionId;
             t.type = FinancialTransactionType.valueOf(f[2]);
             t.amount = new BigDecimal(f[3]);
             t.time = daysAgo(f[4]);

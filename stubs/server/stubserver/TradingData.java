@@ -27,7 +27,7 @@ import java.util.Random;
 public class TradingData {
     static class Account {
         final int id, groupId;
-        final String userName, name, currencyId, orderTypes;
+        final String userName, name, currencyId, orderTypes, settings;
         double balance, usedMargin;
         // what the account trades: the stand-in's order desk (Orders) keeps them
         final List<Orders.Order> pending = new ArrayList<>();
@@ -35,6 +35,8 @@ public class TradingData {
         final List<Orders.Settlement> settlements = new ArrayList<>();
         // deposits, withdrawals and other bookings, each already in the balance
         final List<Transaction> transactions = new ArrayList<>();
+        /** Pending orders cancelled, for the history of cancelled orders. */
+        final List<Orders.Order> cancelled = new ArrayList<>();
 
         Account(String[] f) {
             id = Integer.parseInt(f[1]);
@@ -45,14 +47,19 @@ public class TradingData {
             usedMargin = Double.parseDouble(f[6]);
             currencyId = f[7];
             orderTypes = f[8];
+            settings = f[9];
         }
     }
 
-    /** A financial transaction of an account: what it added to the balance (a debit is negative), and when. */
+    /**
+     * A financial transaction of an account: what it added to the balance (a debit is negative), and when; a posted
+     * request also its id, the balance after it and its narration.
+     */
     static class Transaction {
+        int id;
         FinancialTransactionType type;
-        BigDecimal amount;
-        String time;
+        BigDecimal amount, balance = BigDecimal.ZERO;
+        String time, narration = "";
     }
 
     static class Instrument {
@@ -88,6 +95,8 @@ public class TradingData {
     final Map<String, String[]> users = new HashMap<>();
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Instrument> instruments = new LinkedHashMap<>();
+    /** The last id given to a financial transaction, of any account. */
+    int lastTransactionId;
     private final Random random = new Random();
 
     public static TradingData load(Path file) throws IOException {
@@ -152,18 +161,19 @@ public class TradingData {
         for (String[] g : rows("group")) {
             s[5].append(record(g[1], g[2], g[3], 1, g[9], false, g[4], false, false, 100, 100, g[5], g[6], g[7], g[8], 100, 100, 30,
                     false, false, 0));
-            // S_AmpGroupInstrument: each instrument's settings apply in every group; margins are fixed per lot
+            // S_AmpGroupInstrument: each instrument's settings apply in every group; margins are fixed per lot; the order
+            // settings say whether its buy positions make delivery receipts
             for (Instrument i : instruments.values()) {
                 String[] f = i.f;
                 s[6].append(record(++groupDetailsId, g[1], i.id, f[14], f[13], f[12], f[10], f[11], 1, 0, 0, 0, 0, true,
-                        f[15], f[15], f[15], f[15], f[15], f[15], 0, 1, 1, 0, now, f[15], 3, true));
+                        f[15], f[15], f[15], f[15], f[15], f[15], 0, 1, 1, 0, now, f[15], f[17], true));
             }
         }
         // TradingAccount, Login layout: a trade client with trade access and normal trading status
         for (Account a : accounts.values()) {
             if (a.userName.equals(userName))
                 s[8].append(record(a.id, a.groupId, 1, 1, a.balance, 0, 0, 0, a.usedMargin, a.balance, a.balance - a.usedMargin, "", 1, 0,
-                        1, a.name, true, 0, 0, 1, 1, false, 0, user[3], a.orderTypes, 0, 0, 0, 0, "", "", "", 0, a.currencyId, "", 0, ""));
+                        1, a.name, true, 0, 0, 1, 1, false, 0, user[3], a.orderTypes, 0, 0, 0, a.settings, "", "", "", 0, a.currencyId, "", 0, ""));
         }
         int templateInfoId = 0;
         for (String[] w : rows("watchlist")) {

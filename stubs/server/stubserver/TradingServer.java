@@ -89,6 +89,15 @@ public class TradingServer {
         sessionHandlers.put(MessageType.PingConnectionRequestMessage, (s, m) -> s.send(reply(MessageType.PingConnectionResponseMessage, m)));
         orders = new Orders(data);
         sessionHandlers.put(MessageType.NewOrderRequest, orders::newOrder);
+        sessionHandlers.put(MessageType.EditOrderRequest, orders::editOrder);
+        sessionHandlers.put(MessageType.CloseHedgedPositions, orders::offset);
+        dataHandlers.put("getopenpositions", orders::openPositions);
+        Approvals approvals = new Approvals(data, orders);
+        sessionHandlers.put(MessageType.ApprovalRequest, approvals::request);
+        sessionHandlers.put(MessageType.PayGateMasterRequest, approvals::payGate);
+        dataHandlers.put("getfinancialapprovals", approvals::financialApprovals);
+        dataHandlers.put("getfinancialtransactions", approvals::transactions);
+        dataHandlers.put("paygategetsettings", approvals::payGates);
         requestHandlers.put(MessageType.DSRequest, this::dataRequest);
         requestHandlers.put(MessageType.ControlClientConnectRequestMessage, m -> new Message(MessageType.ControlClientConnectResponseMessage));
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
@@ -98,6 +107,7 @@ public class TradingServer {
         new Chat(this);
         new BinaryOptions(this);
         new DemoUsers(this);
+        dataHandlers.put("getpendingorders", orders::pendingOrders);
         new MarketData(this);
     }
 

@@ -18,11 +18,6 @@ import com.brilaria.ax1traderClient.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import fenroNix.Amp.Message;
@@ -64,7 +59,11 @@ public class SettingsJobTest extends JobTest {
 
         watchList.findViewById(R.id.tv_bottom_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
-        LoginActivity login = (LoginActivity) next(watchList);
+        assertEquals(LoginActivity.class, next(watchList).getClass());
+        // the logout ended the app's process: it starts anew
+        newProcess();
+        LoginActivity login = launch();
+        connectToServer(login);
         logIn(login, "trader1", "changed1");
         assertEquals(WatchListActivity.class, next(login).getClass());
     }
@@ -131,14 +130,7 @@ public class SettingsJobTest extends JobTest {
         change.setItem(MessageTagKey.UserName, "trader1");
         change.setItem(MessageTagKey.OldPassword, oldPassword);
         change.setItem(MessageTagKey.NewPassword, newPassword);
-        try (Socket device = new Socket(InetAddress.getLoopbackAddress(), sessionPort)) {
-            device.getOutputStream().write(Message.BuildByteMessage(change));
-            InputStream in = device.getInputStream();
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != '\u0002'; ) answer.write(b);
-            answer.write('\u0002');
-            return (String) new Message(answer.toString(StandardCharsets.UTF_8)).getItem(MessageTagKey.Message);
-        }
+        return (String) fromAnotherDevice(change).getItem(MessageTagKey.Message);
     }
 
     private static String text(TextView view) {
