@@ -47,6 +47,8 @@ import java.util.function.Supplier;
 
 import fenroNix.Adapters.Tasks.AmpTask;
 import fenroNix.Amp.Message;
+import fenroNix.Eventing.EventManagerInstance;
+import fenroNix.Trading.Chart.ChartHistory;
 import fenroNix.Trading.Settings.ApplicationConstantsBase;
 import stubserver.TradingData;
 import stubserver.TradingServer;
@@ -79,6 +81,10 @@ public abstract class JobTest {
         Field tasks = AmpTask.class.getDeclaredField("factory");
         tasks.setAccessible(true);
         tasks.set(null, null);
+        // the chart requests' listeners, among them an earlier login's, whose stopped client would fail before the new one
+        Field chartRequests = ChartHistory.class.getDeclaredField("eventManager");
+        chartRequests.setAccessible(true);
+        ((EventManagerInstance) chartRequests.get(null)).unregisterAllEventSubscriptions();
     }
 
     @After

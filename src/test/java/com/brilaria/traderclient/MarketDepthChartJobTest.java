@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brilaria.ax1traderClient.R;
+import com.brilaria.utils.ApplicationConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -144,6 +145,9 @@ public class MarketDepthChartJobTest extends JobTest {
     /** Logs in and taps the symbol of a watch-list row, which opens the market depth and chart screen. */
     private ActivityController<MarketDepthChartActivity> open(int row) throws Exception {
         WatchListActivity watchList = logInToWatchList("trader1", "secret1");
+        // a user who waits until the app has the instruments' details: a screen's requests from before the app's data
+        // requests started are dropped
+        waitFor(() -> ApplicationConstants.getCurrent().getAdapter().GetSymbol("EURUSD").getDescription() != null ? watchList : null);
         ListView symbols = watchList.findViewById(R.id.listSymbol);
         View symbol = waitFor(() -> symbols.getChildCount() == 3 ? symbols.getChildAt(row) : null);
         View name = symbol.findViewById(R.id.tv_row_symbol_name);
