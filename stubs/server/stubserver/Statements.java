@@ -51,7 +51,7 @@ class Statements {
         }
     }
 
-    private static String daysAgo(String days) {
+    static String daysAgo(String days) {
         return AmpDateFormatter.ConvertDateToAmpFormat(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(Long.parseLong(days))));
     }
 

@@ -108,6 +108,7 @@ public class TradingServer {
         new BinaryOptions(this);
         new DemoUsers(this);
         dataHandlers.put("getpendingorders", orders::pendingOrders);
+        new History(this);
     }
 
     public static void main(String[] args) throws Exception {
