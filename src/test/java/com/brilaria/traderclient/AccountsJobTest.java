@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -22,8 +20,6 @@ import fenroNix.Utils.StringHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Calendar;
 
 /**
  * The accounts screen: each account opens its summary, which moves with the fills (1045) and the prices; the account
@@ -94,41 +90,11 @@ public class AccountsJobTest extends JobTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
-    private static Activity accounts(Activity from) throws Exception {
-        from.findViewById(R.id.tv_bottom_account).performClick();
-        return next(from);
-    }
-
-    private static Activity statement(Activity accounts) throws Exception {
-        accounts.findViewById(R.id.txt_account_statement).performClick();
-        return next(accounts);
-    }
-
     /** The class of the screen that a tap starts. */
     private static String started(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(activity.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Picks a date so many days from today in the date field's picker. */
-    private static void pick(Activity statement, int field, int days) {
-        // ButterKnife takes the tap once the last one's re-enabling has run
-        shadowOf(statement.getMainLooper()).idle();
-        statement.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, days);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(statement.getMainLooper()).idle();
-    }
-
-    /** Asks for the statement and waits for its answer. */
-    private static void getStatement(Activity statement) throws InterruptedException {
-        statement.findViewById(R.id.btn_get_statement).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> progress.isShowing() ? null : progress);
     }
 
     private static String figures(Activity activity, int... ids) {

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 import java.util.function.Supplier;
@@ -190,6 +193,36 @@ public abstract class JobTest {
             Thread.sleep(50);
         }
         return value;
+    }
+
+    protected static Activity accounts(Activity from) throws Exception {
+        from.findViewById(R.id.tv_bottom_account).performClick();
+        return next(from);
+    }
+
+    protected static Activity statement(Activity accounts) throws Exception {
+        accounts.findViewById(R.id.txt_account_statement).performClick();
+        return next(accounts);
+    }
+
+    /** Picks a date so many days from today in the date field's picker. */
+    protected static void pick(Activity statement, int field, int days) {
+        // ButterKnife takes the tap once the last one's re-enabling has run
+        shadowOf(statement.getMainLooper()).idle();
+        statement.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(statement.getMainLooper()).idle();
+    }
+
+    /** Asks for the statement and waits for its answer. */
+    protected static void getStatement(Activity statement) throws InterruptedException {
+        statement.findViewById(R.id.btn_get_statement).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> progress.isShowing() ? null : progress);
     }
 
     /** The rows of the positions that the offset screen offers. */
