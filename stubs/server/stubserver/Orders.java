@@ -376,7 +376,7 @@ class Orders {
     private void settle(TradingData.Account account, Position position, BigDecimal quantity, BigDecimal price, int closingPositionId,
             List<Message> answers) {
         Settlement settlement = new Settlement();
-        settlement.id = account.settlements.size() + 1;
+        settlement.id = ++data.lastSettlementId;
         settlement.position = position;
         settlement.closingPositionId = closingPositionId;
         settlement.quantity = quantity;

@@ -32,7 +32,7 @@ class Statements {
             p.opened = daysAgo(f[10]);
             Orders.Settlement s = new Orders.Settlement();
             TradingData.Account account = data.accounts.get(Integer.valueOf(f[1]));
-            s.id = account.settlements.size() + 1;
+            s.id = ++data.lastSettlementId;
             s.position = p;
             s.closingPositionId = Integer.parseInt(f[3]);
             s.quantity = p.quantity;

@@ -95,8 +95,8 @@ public class TradingData {
     final Map<String, String[]> users = new HashMap<>();
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Instrument> instruments = new LinkedHashMap<>();
-    /** The last id given to a financial transaction, of any account. */
-    int lastTransactionId;
+    /** The last ids given to a financial transaction and to a settlement, of any account. */
+    int lastTransactionId, lastSettlementId;
     private final Random random = new Random();
 
     public static TradingData load(Path file) throws IOException {
