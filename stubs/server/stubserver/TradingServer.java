@@ -108,6 +108,7 @@ public class TradingServer {
         new BinaryOptions(this);
         new DemoUsers(this);
         dataHandlers.put("getpendingorders", orders::pendingOrders);
+        new History(this);
         new MarketData(this);
     }
 
