@@ -134,10 +134,11 @@ public class MessageCracker {
 	 * Dispatches with a null client, so handlers get AmpMessageEventArgs whose client is null. The
 	 * client field is left unchanged.
 	 */
-	public final void crackMessage(Message msg)
+	public final synchronized void crackMessage(Message msg)
 	{
 		// Message must be assigned before doCrackMessage, because the switch reads the field
-		// rather than a parameter.
+		// rather than a parameter. The session's, the history requestor's and the price
+		// publisher's threads all crack here, so one message is cracked at a time.
 		Message=msg;
 		MessageDetails=null;
 		doCrackMessage(null);

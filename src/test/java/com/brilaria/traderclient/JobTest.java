@@ -51,6 +51,7 @@ import java.util.function.Supplier;
 import fenroNix.Adapters.Tasks.AmpTask;
 import fenroNix.Amp.Message;
 import fenroNix.Eventing.EventManagerInstance;
+import fenroNix.Net.Chat.ChatClient;
 import fenroNix.Trading.Chart.ChartHistory;
 import fenroNix.Trading.Settings.ApplicationConstantsBase;
 import stubserver.TradingData;
@@ -132,7 +133,12 @@ public abstract class JobTest {
         Activity disclaimer = next(login);
         assertEquals(DisclaimerActivity.class, disclaimer.getClass());
         disclaimer.findViewById(R.id.btn_accept).performClick();
-        return (WatchListActivity) next(disclaimer);
+        WatchListActivity watchList = (WatchListActivity) next(disclaimer);
+        // as a user looks at the watch list, the app ends its login: the stand-in's connection response, a second
+        // after the login's, sets up the chat client and starts the data requests, which are then answered
+        ChatClient chat = ApplicationConstants.getCurrent().getAdapter().getChatClient();
+        waitFor(() -> (chat.getUserName() != null || chat.getChatDisabled()) && AmpTask.getFactory().getCurrentTasks().length == 0 ? chat : null);
+        return watchList;
     }
 
     protected static AdvancedWatchListActivity advancedWatchList(WatchListActivity watchList) throws Exception {
