@@ -22,15 +22,15 @@ import java.util.List;
 
 /**
  * The open-positions job against the stand-in, with trader4's positions of the data file: 1 a buy of 2 EURUSD at
- * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD. Their floating P/L
- * moves with the prices; position 1 is closed in part, position 2 gets a take profit and a stop loss and loses the take
- * profit again, the rest of 1 is offset against 2, and 4 is closed from the unfixed orders' screen. Then the close
- * screen's quantity check and the offset screen's choice of positions.
+ * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD, which only the
+ * delivery build's unfixed orders' screen lists. Their floating P/L moves with the prices; position 1 is closed in part,
+ * position 2 gets a take profit and a stop loss and loses the take profit again, and the rest of 1 is offset against 2.
+ * Then the close screen's quantity check and the offset screen's choice of positions.
  */
 public class OpenPositionsJobTest extends JobTest {
 
     @Test
-    public void positionsFloatAndAreClosedPartlyBracketedOffsetAndClosedFromTheUnfixedList() throws Exception {
+    public void positionsFloatAndAreClosedPartlyBracketedAndOffset() throws Exception {
         Activity open = openPositions();
         Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(4001);
         ListView list = open.findViewById(R.id.list_view_open);
@@ -75,15 +75,6 @@ public class OpenPositionsJobTest extends JobTest {
         waitFor(() -> account.getBalance() == balance + 200 ? account : null);
         waitFor(() -> list.getChildCount() == 1 ? list : null);
         assertEquals(0, account.getPendingOrders().GetPendingOrders().length);
-
-        tap(open, R.id.tv_bottom_unfixed);
-        Activity unfixed = next(open);
-        ListView unfixedList = unfixed.findViewById(R.id.list_view_open);
-        follow(unfixedList, 4, R.id.txt_close_order);
-        close = next(unfixed);
-        assertEquals(open.getString(R.string.R19), acknowledge(close, R.id.btn_place_order));
-        waitFor(() -> unfixedList.getChildCount() == 0 ? unfixedList : null);
-        assertEquals(1, account.GetOpenOrders().length);
     }
 
     @Test

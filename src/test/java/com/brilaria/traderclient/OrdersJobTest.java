@@ -126,10 +126,10 @@ public class OrdersJobTest extends JobTest {
     private static Activity ticket(WatchListActivity watchList, int row) throws Exception {
         ListView symbols = watchList.findViewById(R.id.listSymbol);
         waitFor(() -> symbols.getChildCount() == 3 ? symbols : null);
-        // the list that took the touch is the one whose click opens the chart
+        // the list that took the touch is the one whose click opens the chart; the touch is on a name, not on a type icon
         long now = SystemClock.uptimeMillis();
-        symbols.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        symbols.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        symbols.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, symbols.getWidth() - 1, 1, 0));
+        symbols.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, symbols.getWidth() - 1, 1, 0));
         symbols.performItemClick(symbols.getChildAt(row), row, 0);
         return next(watchList);
     }
