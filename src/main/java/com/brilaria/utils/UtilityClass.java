@@ -1040,66 +1040,66 @@ public class UtilityClass {
         String result;
         if (context.getResources().getBoolean(R.bool.enable_product_delivery_mode)){
             switch (stringId){
-                case R.string.R40 : //"Security ID"
-                    result = context.getResources().getString(R.string.R11063); //"Instrument ID"
+                case R.string.R40 : //"Manage symbols"
+                    result = context.getResources().getString(R.string.R11063); //"Manage products"
                     break;
-                case R.string.R75 : //"Symbol"
-                    result = context.getResources().getString(R.string.R11064); //"Symbol"
+                case R.string.R75 : //"Order ID"
+                    result = context.getResources().getString(R.string.R11064); //"Order ID"
                     break;
-                case R.string.R20217 : //"Entry"
-                    result = context.getResources().getString(R.string.R20265); //"Contract Date"
+                case R.string.R20217 : //"margin call reached"
+                    result = context.getResources().getString(R.string.R20265); //"margin call reached"
                     break;
-                case R.string.R476 : //"Key info"
-                    result = context.getResources().getString(R.string.R11071); //"Profile"
+                case R.string.R476 : //"Margin call"
+                    result = context.getResources().getString(R.string.R11071); //"Margin call"
                     break;
 
-                case R.string.R128 : //"Security Name"
-                    result = context.getResources().getString(R.string.R11065); //"Product Name"
+                case R.string.R128 : //"Margin"
+                    result = context.getResources().getString(R.string.R11065); //"Margin"
                     break;
-                case R.string.R274 : //"Security Group Name"
-                    result = context.getResources().getString(R.string.R11066); //"Product Group"
+                case R.string.R274 : //"Initial margin"
+                    result = context.getResources().getString(R.string.R11066); //"Initial margin"
                     break;
-                case R.string.R12 : //"Security Type"
-                    result = context.getResources().getString(R.string.R11067); //"Instrument Type"
+                case R.string.R12 : //"Account"
+                    result = context.getResources().getString(R.string.R11067); //"Account"
                     break;
                 case R.string.R15 :
-                    result = context.getResources().getString(R.string.R11062); //"Security Image"
+                    result = context.getResources().getString(R.string.R11062); //"Used margin"
                     break;
                 case R.string.R10966:
-                    result = context.getResources().getString(R.string.R11059); //"Security Sector Code"
+                    result = context.getResources().getString(R.string.R11059); //"Free margin"
                     break;
                 case R.string.R14:
-                    result = context.getResources().getString(R.string.R11061); //"Security Sub type Code"
+                    result = context.getResources().getString(R.string.R11061); //"Available margin"
                     break;
                 case R.string.R11:
-                    result = context.getResources().getString(R.string.R11060); //"Security Trade Type"
+                    result = context.getResources().getString(R.string.R11060); //"Product"
                     break;
                 case R.string.R419:
-                    result = context.getResources().getString(R.string.R11068); //"Long Buy Delays"
+                    result = context.getResources().getString(R.string.R11068); //"Intraday margin"
                     break;
                 case R.string.R420:
-                    result = context.getResources().getString(R.string.R11069); //"Long Sell Delays"
+                    result = context.getResources().getString(R.string.R11069); //"BTST margin"
                     break;
                 case R.string.R421:
-                    result = context.getResources().getString(R.string.R11070); //"Short Sell Delays"
+                    result = context.getResources().getString(R.string.R11070); //"Overnight margin"
                     break;
                 case R.string.R317:
-                    result = context.getResources().getString(R.string.R11064); //"Symbol"
+                    result = context.getResources().getString(R.string.R11064); //"Order ID"
                     break;
                 case R.string.R1069:
                     result = context.getResources().getString(R.string.R20268);
                     break;
                 case R.string.R627:
-                    result = context.getResources().getString(R.string.R11072); //"Lot Count"
+                    result = context.getResources().getString(R.string.R11072); //"Delivery receipt"
                     break;
                 case R.string.R1096:
-                    result = context.getResources().getString(R.string.R20269); //"Bid Yield"
+                    result = context.getResources().getString(R.string.R20269); //"Not enough balance, unable to edit the order"
                     break;
                 case R.string.R1037:
                     result = context.getResources().getString(R.string.R20266);
                     break;
                 case R.string.R1067:
-                    result = context.getResources().getString(R.string.R20267); //"Ask Yield"
+                    result = context.getResources().getString(R.string.R20267); //"Not enough balance"
                     break;
                 default:
                     result = context.getResources().getString(stringId);
