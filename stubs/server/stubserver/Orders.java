@@ -69,10 +69,34 @@ class Orders {
 
     private void place(Message request, List<Message> answers) {
         TradingData.Account account = data.accounts.get(Integer.valueOf(text(request, MessageTagKey.Account, "0")));
-        TradingData.Instrument instrument = data.instrument(text(request, MessageTagKey.Item, ""));
+        Order order = order(request);
+        TradingData.Instrument instrument = order.instrument;
         Message status = orderStatus(request);
+        if (account == null || instrument == null || order.quantity.compareTo(new BigDecimal(data.group(account.groupId)[5])) > 0) {
+            status.setItem(MessageTagKey.OrderRejectReason, String.valueOf(OrderRejectReason.InvalidOrder.getValue()));
+            answers.add(withStatus(status, MessageTagValue.OrderRejected, BigDecimal.ZERO, BigDecimal.ZERO));
+            return;
+        }
+        order.id = ++lastOrderId;
+        if (order.type != MessageTagValue.MarketOrderType.getValue()) {
+            account.pending.add(order);
+            answers.add(pending(status, order));
+            return;
+        }
+        Position position = fill(account, request, order, BigDecimal.valueOf(order.buy ? instrument.ask() : instrument.bid(), instrument.decimals),
+                order.quantity, answers);
+        account.positions.add(position);
+
+        // the take profit and the stop loss close the position: pending orders on the other side
+        if (order.limitPrice.signum() > 0) answers.add(bracket(account, position, MessageTagValue.LimitOrderType, order.limitPrice));
+        if (order.stopPrice.signum() > 0) answers.add(bracket(account, position, MessageTagValue.StopOrderType, order.stopPrice));
+        answers.add(accountSummary(account));
+    }
+
+    /** The order that a 60 asks for. */
+    private Order order(Message request) {
         Order order = new Order();
-        order.instrument = instrument;
+        order.instrument = data.instrument(text(request, MessageTagKey.Item, ""));
         order.type = Integer.parseInt(text(request, MessageTagKey.OrderType, "0"));
         order.buy = String.valueOf(MessageTagValue.OrderBuy.getValue()).equals(request.getItem(MessageTagKey.OrderSide));
         order.quantity = order.remaining = new BigDecimal(text(request, MessageTagKey.OrderQty, "0"));
@@ -85,17 +109,15 @@ class Orders {
         Object tag = request.getItem(MessageTagKey.OrderTag);
         order.orderTag = tag == null ? null : String.valueOf(MessageTagValue.valueOf((String) tag).getValue());
         order.placed = TradingData.now();
-        if (account == null || instrument == null || order.quantity.compareTo(new BigDecimal(data.group(account.groupId)[5])) > 0) {
-            status.setItem(MessageTagKey.OrderRejectReason, String.valueOf(OrderRejectReason.InvalidOrder.getValue()));
-            answers.add(withStatus(status, MessageTagValue.OrderRejected, BigDecimal.ZERO, BigDecimal.ZERO));
-            return;
-        }
-        order.id = ++lastOrderId;
-        if (order.type != MessageTagValue.MarketOrderType.getValue()) {
-            account.pending.add(order);
-            answers.add(pending(status, order));
-            return;
-        }
+        return order;
+    }
+
+    /**
+     * A Market order filled at the price: 62 New, 67 Executed for the position that it opens, with the quantity of it
+     * that is left open, and 62 FullyFilled.
+     */
+    private Position fill(TradingData.Account account, Message request, Order order, BigDecimal price, BigDecimal open, List<Message> answers) {
+        Message status = orderStatus(request);
         status.setItem(MessageTagKey.PendingOrderId, String.valueOf(order.id));
         answers.add(withStatus(status, MessageTagValue.OrderStatusNew, order.quantity, BigDecimal.ZERO));
 
@@ -103,24 +125,21 @@ class Orders {
         position.id = ++lastPositionId;
         position.executionId = ++lastExecutionId;
         position.pendingOrderId = order.id;
-        position.instrument = instrument;
+        position.instrument = order.instrument;
         position.buy = order.buy;
-        position.quantity = order.quantity;
-        position.openPrice = BigDecimal.valueOf(order.buy ? instrument.ask() : instrument.bid(), instrument.decimals);
+        position.quantity = open;
+        position.openPrice = price;
         position.deliveryMode = order.deliveryMode;
         position.orderTag = order.orderTag;
         position.opened = order.placed;
-        account.positions.add(position);
-        answers.add(positionStatus(account, position, MessageTagValue.OrderExecuted));
+        Message executed = positionStatus(account, position, MessageTagValue.OrderExecuted);
+        executed.setItem(MessageTagKey.OrderQty, order.quantity.toPlainString());
+        answers.add(executed);
         Message filled = orderStatus(request);
         filled.setItem(MessageTagKey.PendingOrderId, String.valueOf(order.id));
-        filled.setItem(MessageTagKey.OrderPrice, position.openPrice.toPlainString());
+        filled.setItem(MessageTagKey.OrderPrice, price.toPlainString());
         answers.add(withStatus(filled, MessageTagValue.OrderFullyFilled, BigDecimal.ZERO, order.quantity));
-
-        // the take profit and the stop loss close the position: pending orders on the other side
-        if (order.limitPrice.signum() > 0) answers.add(bracket(account, position, MessageTagValue.LimitOrderType, order.limitPrice));
-        if (order.stopPrice.signum() > 0) answers.add(bracket(account, position, MessageTagValue.StopOrderType, order.stopPrice));
-        answers.add(accountSummary(account));
+        return position;
     }
 
     private Message bracket(TradingData.Account account, Position position, MessageTagValue type, BigDecimal price) {
@@ -322,28 +341,24 @@ class Orders {
 
     /**
      * 60 with LiqOrderNumber: a Market order that closes all or part of that position at the price that closes it.
-     * 62 New, 67 with the quantity left (0: the position is gone, and its take profit and stop loss are cancelled),
-     * 66 with the P/L, 62 FullyFilled, 1045 with the P/L in the balance. More than the open quantity is rejected.
+     * Its fill opens the closing position (62 New, 67 Executed with nothing left open, 62 FullyFilled), which the client
+     * keeps among its executed orders and takes the settlement's close price from; then 67 with the quantity left of the
+     * position (0: the position is gone, and its take profit and stop loss are cancelled), 66 with the P/L and the
+     * closing position, 1045 with the P/L in the balance. More than the open quantity is rejected.
      */
     private void close(Message request, List<Message> answers) {
         TradingData.Account account = data.accounts.get(Integer.valueOf(text(request, MessageTagKey.Account, "0")));
         Position position = account == null ? null : position(account, text(request, MessageTagKey.LiqOrderNumber, "0"));
-        BigDecimal quantity = new BigDecimal(text(request, MessageTagKey.OrderQty, "0"));
+        Order order = order(request);
         Message status = orderStatus(request);
-        if (position == null || quantity.signum() <= 0 || quantity.compareTo(position.quantity) > 0) {
+        if (position == null || order.quantity.signum() <= 0 || order.quantity.compareTo(position.quantity) > 0) {
             status.setItem(MessageTagKey.OrderRejectReason, String.valueOf(OrderRejectReason.InvalidOrder.getValue()));
             answers.add(withStatus(status, MessageTagValue.OrderRejected, BigDecimal.ZERO, BigDecimal.ZERO));
             return;
         }
-        int id = ++lastOrderId;
-        status.setItem(MessageTagKey.PendingOrderId, String.valueOf(id));
-        answers.add(withStatus(status, MessageTagValue.OrderStatusNew, quantity, BigDecimal.ZERO));
-        BigDecimal price = closePrice(position);
-        settle(account, position, quantity, price, ++lastPositionId, answers);
-        Message filled = orderStatus(request);
-        filled.setItem(MessageTagKey.PendingOrderId, String.valueOf(id));
-        filled.setItem(MessageTagKey.OrderPrice, price.toPlainString());
-        answers.add(withStatus(filled, MessageTagValue.OrderFullyFilled, BigDecimal.ZERO, quantity));
+        order.id = ++lastOrderId;
+        Position closing = fill(account, request, order, closePrice(position), BigDecimal.ZERO, answers);
+        settle(account, position, order.quantity, closing.openPrice, closing.id, answers);
         answers.add(accountSummary(account));
     }
 

@@ -36,9 +36,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The history screens of the bottom menu against the stand-in. trader1's account 1001 holds two settlements of the data
  * file (EURUSD +1000, XAUUSD -500) and two cancelled orders (401 cancelled eight days ago, 402 two days ago); in the run,
- * 2 EURUSD are bought (an execution), 1 lot of them is closed (a settlement) and the pending order 503 of account 1002
- * is cancelled. The journal lists its own five rows. The statement's search of cancelled orders takes the account and
- * the days; a search of days with none, or from a date after its to date, lists none; a user with no history, nothing.
+ * 2 EURUSD are bought (an execution), 1 lot of them is closed (an execution and a settlement) and the pending order 503
+ * of account 1002 is cancelled. The journal lists its own five rows. The statement's search of cancelled orders takes
+ * the account and the days; a search of days with none, or from a date after its to date, lists none; a user with no
+ * history, nothing.
  */
 public class HistoryJobTest extends JobTest {
 
@@ -73,6 +74,9 @@ public class HistoryJobTest extends JobTest {
                 rows(settlements, 3, R.id.tv_settled_id, R.id.tv_item_code, R.id.tv_trading_mode, R.id.tv_quantity, R.id.tv_settled_pl));
         assertEquals("1001 1.08000 1.08500", text(settlements.getChildAt(2), R.id.tv_account_id) + " " + text(settlements.getChildAt(2), R.id.tv_open_price)
                 + " " + text(settlements.getChildAt(2), R.id.tv_settled_price));
+        // this run's at the price that its P/L was made at, 1 lot of 100000
+        assertEquals(StringHelper.FormatNumber(bought.getFormatString(), bought.getOrderPrice() + closed.getSettledPl() / 100000),
+                text(settlements.getChildAt(0), R.id.tv_settled_price));
         assertEquals(money(500 + closed.getSettledPl()), text(settled.getWindow().getDecorView(), R.id.tv_settled_position_total_value));
 
         Activity cancelled = screen(settled, R.id.tv_bottom_cancelled);
@@ -81,7 +85,9 @@ public class HistoryJobTest extends JobTest {
                         R.id.tv_trading_mode, R.id.tv_quantity, R.id.tv_order_type, R.id.tv_price));
 
         Activity executed = screen(cancelled, R.id.tv_bottom_executed);
-        assertEquals(bought.getOrderId() + " EURUSD 1001 Buy 2.0 Market | ", rows(executed.findViewById(R.id.list_view_executed_position), 1,
+        // the buy and the close's sell, which opened the closing position
+        assertEquals(closed.getClosedOrderId() + " EURUSD 1001 Sell 1.0 Market | " + bought.getOrderId() + " EURUSD 1001 Buy 2.0 Market | ",
+                rows(executed.findViewById(R.id.list_view_executed_position), 2,
                 R.id.tv_position_id, R.id.tv_item_code, R.id.tv_account_id, R.id.tv_trading_mode, R.id.tv_quantity, R.id.tv_order_type));
 
         Activity journal = screen(executed, R.id.tv_bottom_journal);
