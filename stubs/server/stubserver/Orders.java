@@ -171,6 +171,7 @@ class Orders {
     /** 62 Pending with all that the order holds. */
     private static Message pending(Message status, Order order) {
         status.setItem(MessageTagKey.PendingOrderId, String.valueOf(order.id));
+        status.setItem(MessageTagKey.OrderQty, order.quantity.toPlainString());
         status.setItem(MessageTagKey.OrderType, String.valueOf(order.type));
         status.setItem(MessageTagKey.OrderSide, String.valueOf((order.buy ? MessageTagValue.OrderBuy : MessageTagValue.OrderSell).getValue()));
         status.setItem(MessageTagKey.OrderPrice, order.price.toPlainString());
@@ -245,7 +246,6 @@ class Orders {
             order.stopPrice = new BigDecimal(text(request, MessageTagKey.OrderStopPrice, "0"));
             pending(status, order);
         }
-        status.setItem(MessageTagKey.OrderQty, order.quantity.toPlainString());
         status.setItem(MessageTagKey.OrderStatus, String.valueOf((action.equals("CXL") ? MessageTagValue.OrderCancelled : MessageTagValue.OrderEdited).getValue()));
         return status;
     }

@@ -86,11 +86,12 @@ public class OrdersJobTest extends JobTest {
         for (Order order : pending) {
             ids.add(order.getPendingId());
             held.add(order.getOrderType() + " " + price(order, order.getOrderPrice()) + " " + price(order, order.getLimitPrice()) + " "
-                    + price(order, order.getStopPrice()) + " " + order.getDelivery() + " " + order.getReferenceBracketOpenOrderId());
+                    + price(order, order.getStopPrice()) + " " + order.getDelivery() + " " + order.getReferenceBracketOpenOrderId() + " " + order.getQuantity());
         }
+        // the take profit and stop loss of the lot's position, each for the lot
         int position = gbpusd.getOrderId();
-        assertEquals(new HashSet<>(Arrays.asList("Limit 1.20000 0 0 Intraday " + position, "Stop 1.35000 0 0 Intraday " + position,
-                "Limit 1.30000 1.20000 1.35000 Intraday 0", "Stop 1.20000 0 0 Intraday 0")), held);
+        assertEquals(new HashSet<>(Arrays.asList("Limit 1.20000 0 0 Intraday " + position + " 1.0", "Stop 1.35000 0 0 Intraday " + position + " 1.0",
+                "Limit 1.30000 1.20000 1.35000 Intraday 0 1.0", "Stop 1.20000 0 0 Intraday 0 1.0")), held);
         assertEquals(4, ids.size());
         assertNotEquals(eurusd.getOrderId(), position);
     }
