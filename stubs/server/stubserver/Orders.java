@@ -17,6 +17,8 @@ import fenroNix.Amp.Trade.OrderRejectReason;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -132,6 +134,7 @@ class Orders {
         position.deliveryMode = order.deliveryMode;
         position.orderTag = order.orderTag;
         position.opened = order.placed;
+        position.valueDate = valueDate(order.instrument);
         Message executed = positionStatus(account, position, MessageTagValue.OrderExecuted);
         executed.setItem(MessageTagKey.OrderQty, order.quantity.toPlainString());
         answers.add(executed);
@@ -140,6 +143,14 @@ class Orders {
         filled.setItem(MessageTagKey.OrderPrice, price.toPlainString());
         answers.add(withStatus(filled, MessageTagValue.OrderFullyFilled, BigDecimal.ZERO, order.quantity));
         return position;
+    }
+
+    /** A position of the instrument opened today is delivered so many days on as its delivery record says; none without one. */
+    private String valueDate(TradingData.Instrument instrument) {
+        for (String[] f : data.rows("delivery"))
+            if (Integer.parseInt(f[1]) == instrument.id)
+                return LocalDate.now().plusDays(Long.parseLong(f[2])).format(DateTimeFormatter.BASIC_ISO_DATE) + "000000";
+        return null;
     }
 
     private Message bracket(TradingData.Account account, Position position, MessageTagValue type, BigDecimal price) {
@@ -286,6 +297,7 @@ class Orders {
         message.setItem(MessageTagKey.OrderPrice, position.openPrice.toPlainString());
         message.setItem(MessageTagKey.DeliveryMode, position.deliveryMode);
         if (position.orderTag != null) message.setItem(MessageTagKey.OrderTag, position.orderTag);
+        if (position.valueDate != null) message.setItem(MessageTagKey.ValueDate, position.valueDate);
         message.setItem(MessageTagKey.TransactionDateTime, position.opened);
         return message;
     }

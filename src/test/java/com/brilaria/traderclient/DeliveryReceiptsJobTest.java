@@ -10,20 +10,30 @@ import android.widget.ListView;
 import com.brilaria.ax1traderClient.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /**
  * The delivery receipts job against the stand-in, with trader5's positions of the data file: 5 a buy of 2 XAUUSD at
- * 2025.50 for delivery on 18 December 2026, 6 a buy of 1 at 2031.00, 7 a sell of 1 at 2040.00 and 8 a buy of EURUSD.
- * The buys of gold, whose group settings allow delivery receipts, are the receipts; one is shown, and its row's actions
- * open the close, modify and offset screens on its position. Then an account with no receipts.
+ * 2025.50 for delivery on 18 December 2026, 6 a buy of 1 at 2031.00, 7 a sell of 1 at 2040.00 and 8 a buy of EURUSD;
+ * 9 a buy of gold in the run. The buys of gold, whose group settings allow delivery receipts, are the receipts; one is
+ * shown, and its row's actions open the close, modify and offset screens on its position. Then an account with no
+ * receipts.
  */
 public class DeliveryReceiptsJobTest extends JobTest {
 
     @Test
     public void theBuysOfADeliverySymbolAreReceiptsShownOneByOneAndTheirRowsActOnTheirPositions() throws Exception {
-        Activity receipts = receipts("trader5", "secret5");
+        AdvancedWatchListActivity advanced = advancedWatchList(logInToWatchList("trader5", "secret5"));
+        banner(advanced, 2, "1").findViewById(R.id.ll_buy_holder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.order_dialogOk).performClick();
+        Activity receipts = receipts(advanced);
         ListView list = receipts.findViewById(R.id.list_view_open);
-        waitFor(() -> list.getChildCount() == 2 && find(list, 6) != null && find(list, 5) != null ? list : null);
+        waitFor(() -> list.getChildCount() == 3 && find(list, 9) != null && find(list, 6) != null && find(list, 5) != null ? list : null);
+        // the receipt bought now is for delivery in the days of the data file's delivery record of gold
+        assertEquals(LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("MM-dd-yyyy")), text(find(list, 9), R.id.tv_value_date));
 
         View five = find(list, 5);
         list.performItemClick(five, list.indexOfChild(five), 0);
@@ -56,15 +66,14 @@ public class DeliveryReceiptsJobTest extends JobTest {
 
     @Test
     public void anAccountWithoutReceiptsShowsAnEmptyListWithNoProfitOrLoss() throws Exception {
-        Activity receipts = receipts("trader1", "secret1");
+        Activity receipts = receipts(logInToWatchList("trader1", "secret1"));
         waitFor(() -> "0.00".equals(text(receipts.getWindow().getDecorView(), R.id.tv_total_value)) ? receipts : null);
         assertEquals(0, ((ListView) receipts.findViewById(R.id.list_view_open)).getAdapter().getCount());
     }
 
-    /** The delivery receipts, from the watch list's bottom menu. */
-    private Activity receipts(String userName, String password) throws Exception {
-        WatchListActivity watchList = logInToWatchList(userName, password);
-        tap(watchList, R.id.tv_bottom_delivery_note);
-        return next(watchList);
+    /** The delivery receipts, from the bottom menu. */
+    private static Activity receipts(Activity from) throws Exception {
+        tap(from, R.id.tv_bottom_delivery_note);
+        return next(from);
     }
 }
