@@ -71,7 +71,7 @@ public class TradingServer {
     final Queue<String> published = new ConcurrentLinkedQueue<>();
     public final SessionEvents events = new SessionEvents(this);
     final Orders orders;
-    /** Run after each round of prices, on the price thread. */
+    /** Run after each round of prices, on the price thread; what they add to published goes out with that round. */
     final List<Runnable> tickListeners = new CopyOnWriteArrayList<>();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
     private final ZContext zmq = new ZContext();
@@ -285,8 +285,8 @@ public class TradingServer {
         try {
             while (running) {
                 for (TradingData.Instrument instrument : data.instruments.values()) pub.send(data.tick(instrument));
-                for (String line; (line = published.poll()) != null; ) pub.send(line);
                 for (Runnable listener : tickListeners) listener.run();
+                for (String line; (line = published.poll()) != null; ) pub.send(line);
                 Thread.sleep(TickMillis);
             }
         } catch (InterruptedException | RuntimeException e) {

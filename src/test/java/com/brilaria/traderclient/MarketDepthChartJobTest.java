@@ -52,6 +52,10 @@ public class MarketDepthChartJobTest extends JobTest {
         ListView depth = chart.findViewById(R.id.lv_marketdepth);
         String levels = waitFor(() -> depth.getChildCount() == 5 ? texts(depth) : null);
         waitFor(() -> texts(depth).equals(levels) ? null : depth);
+        // a round's depth goes out with its prices: its best bid and offer are the prices shown
+        View shown = chart.getWindow().getDecorView();
+        waitFor(() -> (text(depth.getChildAt(0), R.id.tv_bid_price_item) + " " + text(depth.getChildAt(0), R.id.tv_offer_price_item))
+                .equals(text(shown, R.id.txtFormattedBidValue) + " " + text(shown, R.id.txtFormattedAskValue)) ? depth : null);
 
         StockChartView view = chart.getStockChartView();
         AbstractSeries price = view.findSeriesByName("price");
