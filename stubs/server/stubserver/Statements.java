@@ -47,7 +47,16 @@ class Statements {
             t.type = FinancialTransactionType.valueOf(f[2]);
             t.amount = new BigDecimal(f[3]);
             t.time = daysAgo(f[4]);
+            t.narration = t.type + " transaction " + t.id;
             data.accounts.get(Integer.valueOf(f[1])).transactions.add(t);
+        }
+        // the balance after each: today's less what was booked after it
+        for (TradingData.Account account : data.accounts.values()) {
+            for (TradingData.Transaction t : account.transactions) {
+                t.balance = BigDecimal.valueOf(account.balance);
+                for (TradingData.Transaction later : account.transactions) if (later.time.compareTo(t.time) > 0) t.balance = t.balance.subtract(later.amount);
+                for (Orders.Settlement s : account.settlements) if (s.settled.compareTo(t.time) > 0) t.balance = t.balance.subtract(s.pl);
+            }
         }
     }
 

@@ -52,8 +52,8 @@ public class TradingData {
     }
 
     /**
-     * A financial transaction of an account: what it added to the balance (a debit is negative), and when; a posted
-     * request also its id, the balance after it and its narration.
+     * A financial transaction of an account: its id, what it added to the balance (a debit is negative), the balance
+     * after it, its narration and when.
      */
     static class Transaction {
         int id;
