@@ -119,8 +119,23 @@ class Chat {
         Message change = new Message(MessageType.statusChange);
         change.setItem(MessageTagKey.UserName, session.userName);
         change.setItem(MessageTagKey.CurrentStatus, request.getItem(MessageTagKey.CurrentStatus));
+        toOthers(session.userName, change);
+    }
+
+    /** A user's login, or the end of a session of it: 680 tells the other connected users whether its queues are available. */
+    void agent(String user) {
+        for (String[] q : server.data.rows("queue")) {
+            if (!q[3].equalsIgnoreCase(user)) continue;
+            Message status = new Message(MessageType.ChatQueueStatus);
+            status.setItem(MessageTagKey.QueueId, q[1]);
+            status.setItem(MessageTagKey.StatusUpdate, String.valueOf(connected(user)));
+            toOthers(user, status);
+        }
+    }
+
+    private void toOthers(String user, Message message) {
         for (String[] u : server.data.rows("user"))
-            if (!u[1].equalsIgnoreCase(session.userName)) server.sendToUser(u[1], change);
+            if (!u[1].equalsIgnoreCase(user)) server.sendToUser(u[1], message);
     }
 
     private static String history(Room room, Posted p) {

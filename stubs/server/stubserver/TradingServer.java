@@ -71,6 +71,7 @@ public class TradingServer {
     final Queue<String> published = new ConcurrentLinkedQueue<>();
     public final SessionEvents events = new SessionEvents(this);
     final Orders orders;
+    final Chat chat;
     /** Run after each round of prices, on the price thread; what they add to published goes out with that round. */
     final List<Runnable> tickListeners = new CopyOnWriteArrayList<>();
     private final AtomicInteger referenceIds = new AtomicInteger(1000);
@@ -104,7 +105,7 @@ public class TradingServer {
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
         dataHandlers.put("getsessionschedule", m -> data.sessionSchedules(m.getItem(MessageTagKey.MarketId)));
         dataHandlers.put("getdsaccountstatement", new Statements(data)::statement);
-        new Chat(this);
+        chat = new Chat(this);
         new BinaryOptions(this);
         new DemoUsers(this);
         dataHandlers.put("getpendingorders", orders::pendingOrders);
@@ -185,6 +186,7 @@ public class TradingServer {
             // the client has gone
         } finally {
             sessions.remove(session);
+            chat.agent(session.userName);
         }
     }
 
@@ -240,6 +242,7 @@ public class TradingServer {
         response.setItem(MessageTagKey.CompressedData, CompressionWithLevel.Compress(data.loginPayload(user[1], pubPort, reqPort)));
         session.send(response);
         session.userName = user[1];
+        chat.agent(session.userName);
 
         // a separate, later write: the client's first read after its login request takes the login reply alone
         Message established = new Message(MessageType.ConnectionResponseMessage);

@@ -47,13 +47,13 @@ public class ChatJobTest extends JobTest {
 
     @Test
     public void aTraderChatsWithSupportAndReopensTheConversation() throws Exception {
+        Activity queues = openChatQueue();
+        ListView queueList = queues.findViewById(R.id.lv_chat_support);
+        assertEquals("Support", text(queueList.getChildAt(0), R.id.txt_chat_queue_name));
+        assertEquals(R.drawable.chat_queue_off, availability(queueList));
         try (Desk desk = new Desk()) {
-            Activity queues = openChatQueue();
-            ListView queueList = queues.findViewById(R.id.lv_chat_support);
-            View support = queueList.getChildAt(0);
-            assertEquals("Support", text(support, R.id.txt_chat_queue_name));
-            ImageView availability = support.findViewById(R.id.img_chat_queue_availability);
-            assertEquals(R.drawable.chat_queue_on, shadowOf(availability.getDrawable()).getCreatedFromResId());
+            // the queue's agent has logged in
+            waitFor(() -> availability(queueList) == R.drawable.chat_queue_on ? queueList : null);
 
             Dialog request = requestChat(queueList, "I need help with a deposit");
             assertFalse(request.isShowing());
@@ -134,6 +134,10 @@ public class ChatJobTest extends JobTest {
         ListView queueList = queues.findViewById(R.id.lv_chat_support);
         waitFor(() -> queueList.getChildAt(0));
         return queues;
+    }
+
+    private static int availability(ListView queueList) {
+        return shadowOf(((ImageView) queueList.getChildAt(0).findViewById(R.id.img_chat_queue_availability)).getDrawable()).getCreatedFromResId();
     }
 
     private static Dialog requestChat(ListView queueList, String text) {
