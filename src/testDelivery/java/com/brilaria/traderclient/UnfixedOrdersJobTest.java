@@ -1,6 +1,7 @@
 package com.brilaria.traderclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -23,7 +24,7 @@ public class UnfixedOrdersJobTest extends JobTest {
         Activity open = next(watchList);
         ListView openList = open.findViewById(R.id.list_view_open);
         waitFor(() -> openList.getChildCount() == 3 ? openList : null);
-        assertEquals(null, find(openList, 4));
+        assertNull(find(openList, 4));
 
         tap(open, R.id.tv_bottom_unfixed);
         Activity unfixed = next(open);
