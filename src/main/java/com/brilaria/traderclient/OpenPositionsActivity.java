@@ -36,7 +36,7 @@ import java.util.Comparator;
 
 /**
  * OpenPositionsActivity displays the open positions of all accounts (the bottom-menu Open item).
- * Unfixed delivery orders are left to UnfixedOpenOrderActivity, as CommonEventsClass counts them.
+ * In product delivery mode unfixed delivery orders are left to UnfixedOpenOrderActivity, as CommonEventsClass counts them.
  */
 public class OpenPositionsActivity extends AppBaseMenuActivity {
 
@@ -165,7 +165,7 @@ public class OpenPositionsActivity extends AppBaseMenuActivity {
                     for (int i = 0; i < accounts.length; i++) {
                         OpenOrder[] openOrders = accounts[i].getOpenOrders().GetOpenOrders();
                         for (int j = 0; j < openOrders.length; j++) {
-                            if (openOrders[j].getOrderTag() != OrderTag.DeliveryUnFixed && openOrders[j].getOrderTag() != OrderTag.DeliveryUnFixedDelivered) {
+                            if (!getResources().getBoolean(R.bool.enable_product_delivery_mode) || openOrders[j].getOrderTag() != OrderTag.DeliveryUnFixed && openOrders[j].getOrderTag() != OrderTag.DeliveryUnFixedDelivered) {
                                 openOrdersList.add(openOrders[j]);
                                 netPL = netPL + openOrders[j].getUnrealisedPl();
                             }

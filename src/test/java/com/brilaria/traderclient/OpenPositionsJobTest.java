@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * The open-positions job against the stand-in, with trader4's positions of the data file: 1 a buy of 2 EURUSD at
- * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD, which only the
- * delivery build's unfixed orders' screen lists. Their floating P/L moves with the prices; position 1 is closed in part,
+ * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD, which the open
+ * positions list here and the delivery build's unfixed orders' screen lists instead. Their floating P/L moves with the prices; position 1 is closed in part,
  * position 2 gets a take profit and a stop loss and loses the take profit again, and the rest of 1 is offset against 2.
  * Then the close screen's quantity check and the offset screen's choice of positions.
  */
@@ -34,7 +34,9 @@ public class OpenPositionsJobTest extends JobTest {
         Activity open = openPositions();
         Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(4001);
         ListView list = open.findViewById(R.id.list_view_open);
-        assertEquals(3, list.getChildCount());
+        assertEquals(4, list.getChildCount());
+        assertEquals("XAUUSD", text(row(list, 4), R.id.tv_openListSymbolName));
+        assertEquals("(4)", text(open.getWindow().getDecorView(), R.id.txt_open_order_count));
         String firstPl = text(row(list, 1), R.id.tv_price);
         waitFor(() -> !text(find(list, 1), R.id.tv_price).equals(firstPl) ? list : null);
 
@@ -73,7 +75,7 @@ public class OpenPositionsJobTest extends JobTest {
         double balance = account.getBalance();
         tap(offset, R.id.btn_offset_position);
         waitFor(() -> account.getBalance() == balance + 200 ? account : null);
-        waitFor(() -> list.getChildCount() == 1 ? list : null);
+        waitFor(() -> list.getChildCount() == 2 ? list : null);
         assertEquals(0, account.getPendingOrders().GetPendingOrders().length);
     }
 
@@ -108,7 +110,7 @@ public class OpenPositionsJobTest extends JobTest {
         watchList.findViewById(R.id.tv_bottom_open).performClick();
         Activity open = next(watchList);
         ListView list = open.findViewById(R.id.list_view_open);
-        waitFor(() -> list.getChildCount() == 3 ? list : null);
+        waitFor(() -> list.getChildCount() == 4 ? list : null);
         return open;
     }
 
