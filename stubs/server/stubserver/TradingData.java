@@ -169,10 +169,12 @@ public class TradingData {
                         f[15], f[15], f[15], f[15], f[15], f[15], 0, 1, 1, 0, now, f[15], f[17], true));
             }
         }
-        // TradingAccount, Login layout: a trade client with trade access and normal trading status
+        // TradingAccount, Login layout: a trade client with trade access and normal trading status; the used margin is
+        // each open position's margin per lot times its quantity, as in the account's figures (Orders.accountSummary)
         for (Account a : accounts.values()) {
+            double usedMargin = a.positions.stream().mapToDouble(p -> Double.parseDouble(p.instrument.f[15]) * p.quantity.doubleValue()).sum();
             if (a.userName.equals(userName))
-                s[8].append(record(a.id, a.groupId, 1, 1, a.balance, 0, 0, 0, a.usedMargin, a.balance, a.balance - a.usedMargin, "", 1, 0,
+                s[8].append(record(a.id, a.groupId, 1, 1, a.balance, 0, 0, 0, usedMargin, a.balance, a.balance - usedMargin, "", 1, 0,
                         1, a.name, true, 0, 0, 1, 1, false, 0, user[3], a.orderTypes, 0, 0, 0, a.settings, "", "", "", 0, a.currencyId, "", 0, ""));
         }
         int templateInfoId = 0;

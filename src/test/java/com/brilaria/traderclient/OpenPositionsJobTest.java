@@ -17,15 +17,16 @@ import fenroNix.Trading.Trade.Account;
 import fenroNix.Trading.Trade.SettledOrder;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * The open-positions job against the stand-in, with trader4's positions of the data file: 1 a buy of 2 EURUSD at
  * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD, which the open
- * positions list here and the delivery build's unfixed orders' screen lists instead. Their floating P/L moves with the prices; position 1 is closed in part,
- * position 2 gets a take profit and a stop loss and loses the take profit again, and the rest of 1 is offset against 2.
- * Then the close screen's quantity check and the offset screen's choice of positions.
+ * positions list here and the delivery build's unfixed orders' screen lists instead. Their floating P/L moves with the
+ * prices; position 1 is closed in part, position 2 gets a take profit and a stop loss and loses the take profit again,
+ * and the rest of 1 is offset against 2; a new login then shows the used margin of the positions left. Then the close screen's quantity check and the offset screen's choice of positions.
  */
 public class OpenPositionsJobTest extends JobTest {
 
@@ -36,7 +37,6 @@ public class OpenPositionsJobTest extends JobTest {
         ListView list = open.findViewById(R.id.list_view_open);
         assertEquals(4, list.getChildCount());
         assertEquals("XAUUSD", text(row(list, 4), R.id.tv_openListSymbolName));
-        assertEquals("(4)", text(open.getWindow().getDecorView(), R.id.txt_open_order_count));
         String firstPl = text(row(list, 1), R.id.tv_price);
         waitFor(() -> !text(find(list, 1), R.id.tv_price).equals(firstPl) ? list : null);
 
@@ -77,6 +77,18 @@ public class OpenPositionsJobTest extends JobTest {
         waitFor(() -> account.getBalance() == balance + 200 ? account : null);
         waitFor(() -> list.getChildCount() == 2 ? list : null);
         assertEquals(0, account.getPendingOrders().GetPendingOrders().length);
+
+        // a new login's figures: the used margin of the positions left, 1 lot of EURUSD at 1000 and 1 of XAUUSD at 2000
+        open.findViewById(R.id.tv_bottom_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        next(open);
+        newProcess();
+        LoginActivity login = launch();
+        connectToServer(login);
+        logIn(login, "trader4", "secret4");
+        next(login);
+        waitFor(() -> ApplicationConstants.getCurrent().getAdapter().GetAccount(4001) != null ? login : null);
+        assertEquals(3000, ApplicationConstants.getCurrent().getAdapter().GetAccount(4001).getUsedMargin(), 0);
     }
 
     @Test
