@@ -65,7 +65,7 @@ public class JournalAdapter extends BaseAdapter {
         if (i%2 == 1){
             vHolder.journalListHolder.setBackgroundColor(Color.BLACK);
         }else {
-            vHolder.journalListHolder.setBackgroundColor(context.getResources().getColor(R.color.real_grey));
+            vHolder.journalListHolder.setBackgroundColor(context.getResources().getColor(R.color.black_mixed_gary));
         }
         return convertView;
     }
