@@ -202,6 +202,12 @@ public class AccountStatementActivity extends AppBaseActivity {
     @BindView(R.id.txt_label_othercharges)
     TextView txtLabelOtherCharges;
 
+    @BindView(R.id.txt_label_used_margin)
+    TextView txtLabelUsedMargin;
+
+    @BindView(R.id.txt_label_available_margin)
+    TextView txtLabelAvailableMargin;
+
     @BindView(R.id.linear_option_investment)
     LinearLayout linearOptionInvestment;
 
@@ -291,6 +297,8 @@ public class AccountStatementActivity extends AppBaseActivity {
         }
 
         txtLabelCommission.setText(UtilityClass.getAlfaAfricaRelevantString(this, R.string.R275));
+        txtLabelUsedMargin.setText(UtilityClass.getRelevantString(this, R.string.R15));
+        txtLabelAvailableMargin.setText(UtilityClass.getRelevantString(this, R.string.R14));
 
         // Only the lists for the current mode are created. The other mode's lists stay null, so
         // every later use is guarded by the same isBinaryTrader check.

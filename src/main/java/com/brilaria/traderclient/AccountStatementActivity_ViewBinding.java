@@ -181,6 +181,8 @@ public class AccountStatementActivity_ViewBinding implements Unbinder {
     target.txtLabelResult = Utils.findRequiredViewAsType(source, R.id.txt_lbl_result, "field 'txtLabelResult'", TextView.class);
     target.txtLabelPayInPayOut = Utils.findRequiredViewAsType(source, R.id.txt_label_payin_payout, "field 'txtLabelPayInPayOut'", TextView.class);
     target.txtLabelCommission = Utils.findRequiredViewAsType(source, R.id.txt_label_commission, "field 'txtLabelCommission'", TextView.class);
+    target.txtLabelUsedMargin = Utils.findRequiredViewAsType(source, R.id.txt_label_used_margin, "field 'txtLabelUsedMargin'", TextView.class);
+    target.txtLabelAvailableMargin = Utils.findRequiredViewAsType(source, R.id.txt_label_available_margin, "field 'txtLabelAvailableMargin'", TextView.class);
     target.spinnerOrderType = Utils.findRequiredViewAsType(source, R.id.spinner_order_type, "field 'spinnerOrderType'", Spinner.class);
     target.linearBOOrderTypeLabelHolder = Utils.findRequiredViewAsType(source, R.id.linear_bo_order_type_label_holder, "field 'linearBOOrderTypeLabelHolder'", LinearLayout.class);
     target.linearTraderOrderTypeLabelHolder = Utils.findRequiredViewAsType(source, R.id.linear_trader_order_type_label_holder, "field 'linearTraderOrderTypeLabelHolder'", LinearLayout.class);
@@ -278,6 +280,8 @@ public class AccountStatementActivity_ViewBinding implements Unbinder {
     target.txtLabelResult = null;
     target.txtLabelPayInPayOut = null;
     target.txtLabelCommission = null;
+    target.txtLabelUsedMargin = null;
+    target.txtLabelAvailableMargin = null;
     target.spinnerOrderType = null;
     target.linearBOOrderTypeLabelHolder = null;
     target.linearTraderOrderTypeLabelHolder = null;
