@@ -13,7 +13,10 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -149,8 +152,14 @@ public abstract class JobTest {
     /** Taps a symbol of the advanced watch list and types the quantity into its trade popup. */
     protected static Dialog banner(AdvancedWatchListActivity advanced, int symbol, String quantity) throws InterruptedException {
         GridView grid = advanced.findViewById(R.id.listview_advanced_watch_list);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3 ? grid : null);
-        grid.performItemClick(null, symbol, 0);
+        View tile = waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3 ? grid.getChildAt(symbol) : null);
+        // a finger's touch down and up on the tile
+        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // the grid takes the click once the tile's pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
         Dialog banner = ShadowDialog.getLatestDialog();
         ((EditText) banner.findViewById(R.id.banner_ed_quantity_value)).setText(quantity);
         return banner;
