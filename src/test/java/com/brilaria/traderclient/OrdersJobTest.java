@@ -2,6 +2,7 @@ package com.brilaria.traderclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,8 +55,11 @@ public class OrdersJobTest extends JobTest {
         advanced.onBackPressed();
         Activity ticket = ticket((WatchListActivity) next(advanced), 1);
         ticket.findViewById(R.id.tv_toggle_sell_option).performClick();
-        swipe(ticket, R.id.ll_delivery_mode, R.id.tv_delivery_mode_value);
+        swipe(ticket, R.id.tv_delivery_mode_value);
         type(ticket, R.id.ed_quantity_value, "1");
+        // the Advanced view shows the take profit and the stop loss
+        swipe(ticket, R.id.tv_ordertype);
+        assertTrue(ticket.findViewById(R.id.linear_layout_take_profit_checkbok).isShown() && ticket.findViewById(R.id.linear_layout_stop_loss_checkbok).isShown());
         ticket.findViewById(R.id.linear_layout_take_profit_checkbok).performClick();
         ticket.findViewById(R.id.linear_layout_stop_loss_checkbok).performClick();
         type(ticket, R.id.ed_take_profit_value, "1.20000");
@@ -68,12 +72,12 @@ public class OrdersJobTest extends JobTest {
         assertEquals("1.20000 1.35000", price(gbpusd, gbpusd.getLimitPrice()) + " " + price(gbpusd, gbpusd.getStopPrice()));
 
         // the ticket's next order types: Limit with take profit and stop loss, then Stop without them
-        swipe(ticket, R.id.linear_layout_order_type_holder, R.id.tv_order_type_value);
+        swipe(ticket, R.id.tv_order_type_value);
         type(ticket, R.id.ed_price_value, "1.30000");
         type(ticket, R.id.ed_take_profit_value, "1.20000");
         type(ticket, R.id.ed_stop_loss_value, "1.35000");
         assertEquals("Order pending for GBPUSD\nSell quantity: 1.0", answer(placeOrder(ticket), R.id.order_dialogOk));
-        swipe(ticket, R.id.linear_layout_order_type_holder, R.id.tv_order_type_value);
+        swipe(ticket, R.id.tv_order_type_value);
         ticket.findViewById(R.id.linear_layout_take_profit_checkbok).performClick();
         ticket.findViewById(R.id.linear_layout_stop_loss_checkbok).performClick();
         type(ticket, R.id.ed_price_value, "1.20000");
@@ -142,12 +146,16 @@ public class OrdersJobTest extends JobTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Right to left across a field: its holder steps to the next entry. */
-    private static void swipe(Activity activity, int holder, int field) {
+    /** Right to left across a field, as a finger swipes on the screen: the holder that takes the touch steps to its next entry. */
+    private static void swipe(Activity activity, int field) {
         View over = activity.findViewById(field);
+        int[] at = new int[2];
+        over.getLocationInWindow(at);
+        float y = at[1] + over.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        activity.findViewById(holder).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, over.getRight() - 1, 1, 0));
-        activity.findViewById(holder).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, over.getLeft() + 1, 1, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + over.getWidth() - 1, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 1, y, 0));
     }
 
     /** Taps the button of a dialog and gives the message of the order confirmation that the app shows next, then closes it. */
