@@ -217,6 +217,13 @@ public class TradingData {
         return s.toString();
     }
 
+    /** AmpBankAccount rows of one account (DS getbankaccounts), with no bank branch and no remarks. */
+    String bankAccounts(Object accountId) {
+        StringBuilder s = new StringBuilder();
+        for (String[] b : rows("bankaccount")) if (b[2].equals(accountId)) s.append(record(b[1], b[3], 0, b[4], b[5], ""));
+        return s.toString();
+    }
+
     /**
      * Moves the last price by one to three ticks up or down and gives the price line that the
      * client's PriceEncoder reads: Code, Time, Offset, Last, Bid, Ask, High, Low, Open, PrevClose,

@@ -104,6 +104,7 @@ public class TradingServer {
         // format 3 asks for the instruments' advanced info, format 1 for the disabled ones: the data holds none
         dataHandlers.put("getinstruments", m -> "3".equals(m.getItem(MessageTagKey.DSResDataFormat)) ? data.advancedInfo() : "");
         dataHandlers.put("getsessionschedule", m -> data.sessionSchedules(m.getItem(MessageTagKey.MarketId)));
+        dataHandlers.put("getbankaccounts", m -> data.bankAccounts(m.getItem(MessageTagKey.Account)));
         dataHandlers.put("getdsaccountstatement", new Statements(data)::statement);
         chat = new Chat(this);
         new BinaryOptions(this);

@@ -23,10 +23,11 @@ import java.util.List;
 
 /**
  * The open-positions job against the stand-in, with trader4's positions of the data file: 1 a buy of 2 EURUSD at
- * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD, which the open
- * positions list here and the delivery build's unfixed orders' screen lists instead. Their floating P/L moves with the
- * prices; position 1 is closed in part, position 2 gets a take profit and a stop loss and loses the take profit again,
- * and the rest of 1 is offset against 2; a new login then shows the used margin of the positions left. Then the close screen's quantity check and the offset screen's choice of positions.
+ * 1.08400, 2 a sell of 1 at 1.08600, 3 a buy of 1 at 1.08500 and 4 an unfixed buy of 1 XAUUSD, which the open positions
+ * list here and the delivery build's unfixed orders' screen lists instead; the receipt of 4 shows the bank account of
+ * 4001. Their floating P/L moves with the prices; position 1 is closed in part, position 2 gets a take profit and a
+ * stop loss and loses the take profit again, and the rest of 1 is offset against 2; a new login then shows the used
+ * margin of the positions left. Then the close screen's quantity check and the offset screen's choice of positions.
  */
 public class OpenPositionsJobTest extends JobTest {
 
@@ -37,6 +38,13 @@ public class OpenPositionsJobTest extends JobTest {
         ListView list = open.findViewById(R.id.list_view_open);
         assertEquals(4, list.getChildCount());
         assertEquals("XAUUSD", text(row(list, 4), R.id.tv_openListSymbolName));
+        // the gold buy's receipt shows the bank account of 4001
+        follow(list, 4, R.id.txt_delivery_receipt);
+        Activity receipt = next(open);
+        View shown = receipt.getWindow().getDecorView();
+        waitFor(() -> "Crescent National Bank 2205-7719-4001".equals(text(shown, R.id.txt_dr_bankname) + " "
+                + text(shown, R.id.txt_dr_bankaccountnumber)) ? receipt : null);
+        receipt.onBackPressed();
         String firstPl = text(row(list, 1), R.id.tv_price);
         waitFor(() -> !text(find(list, 1), R.id.tv_price).equals(firstPl) ? list : null);
 
