@@ -126,7 +126,9 @@ public class DeliveryReceiptActivity extends AppBaseActivity {
 
             if (!getResources().getBoolean(R.bool.enable_product_delivery_mode)) {
                 // The bank request goes out before the first render, so the receipt can show
-                // without bank fields until the handler re-renders it.
+                // without bank fields until the handler re-renders it. Its listener is added
+                // first, as the answer may come before onResume.
+                communicatorAdapter.addTaskComplete(taskCompleteListener, CommunicatorAdapter.TaskComplete);
                 RequestBankAccountsBankName();
             }
 
