@@ -51,6 +51,7 @@ public class DepositsJobTest extends JobTest {
         approved.findViewById(R.id.txt_ok).performClick();
 
         Activity withdrawal = request(accounts, R.id.txt_withdrawal_request, "200");
+        assertTrue(withdrawal.findViewById(R.id.ed_amount).isShown());
         assertEquals("10,500.00 10,300.00", text(withdrawal, R.id.ed_withdrawable_fund) + " " + text(withdrawal, R.id.ed_resulting_balance));
         approved = approval(withdrawal);
         assertEquals("2 1001", text(approved, R.id.txt_approval_request_id) + " " + text(approved, R.id.txt_account));
