@@ -164,6 +164,7 @@ class Orders {
         order.price = price;
         order.limitPrice = order.stopPrice = BigDecimal.ZERO;
         order.deliveryMode = position.deliveryMode;
+        order.timeInForce = String.valueOf(MessageTagValue.TimeInForceGTC.getValue());
         order.orderTag = position.orderTag;
         order.placed = TradingData.now();
         account.pending.add(order);
