@@ -3709,8 +3709,8 @@ public class CommunicatorAdapter implements IDisposable {
     }
 
     /**
-     * Order count notifications use triggerEvent rather than triggerEventSynchronously, unlike the
-     * other raisers here.
+     * Order count notifications are raised synchronously, as the other raisers here, so that the
+     * totals reach listeners in the order they were counted.
      */
     protected void OnOrderAdded(AccountOrderEventArgs args) {
         try {
@@ -3718,7 +3718,7 @@ public class CommunicatorAdapter implements IDisposable {
             notifyOrderCountEventArgs.setCanShowNewCount(true);
             notifyOrderCountEventArgs.setOrder(args.getOrder());
             notifyOrderCountEventArgs.setNotifyMode(NotifyOrderCountMode.OrderAdded);
-            eventManager.triggerEvent(this, notifyOrderCountEventArgs, NotifyOrderCountResponse);
+            eventManager.triggerEventSynchronously(this, notifyOrderCountEventArgs, NotifyOrderCountResponse);
         }
         catch (RuntimeException ex) {
             WriteLog(ex, true);
@@ -3731,7 +3731,7 @@ public class CommunicatorAdapter implements IDisposable {
             notifyOrderCountEventArgs.setCanShowNewCount(true);
             notifyOrderCountEventArgs.setOrder(args.getOrder());
             notifyOrderCountEventArgs.setNotifyMode(NotifyOrderCountMode.OrderRemoved);
-            eventManager.triggerEvent(this, notifyOrderCountEventArgs, NotifyOrderCountResponse);
+            eventManager.triggerEventSynchronously(this, notifyOrderCountEventArgs, NotifyOrderCountResponse);
         }
         catch (RuntimeException ex) {
             WriteLog(ex, true);

@@ -13,13 +13,19 @@ import android.widget.TextView;
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.utils.ApplicationConstants;
 
+import fenroNix.Adapters.Communicator.CommunicatorAdapter;
+import fenroNix.Adapters.Communicator.NotifyOrderCountEventArgs;
 import fenroNix.Trading.Trade.Account;
+import fenroNix.Trading.Trade.OrderCollectionType;
 import fenroNix.Trading.Trade.SettledOrder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The open-positions job against the stand-in, with trader4's positions of the data file: 1 a buy of 2 EURUSD at
@@ -97,6 +103,26 @@ public class OpenPositionsJobTest extends JobTest {
         next(login);
         waitFor(() -> ApplicationConstants.getCurrent().getAdapter().GetAccount(4001) != null ? login : null);
         assertEquals(3000, ApplicationConstants.getCurrent().getAdapter().GetAccount(4001).getUsedMargin(), 0);
+    }
+
+    /** A whole close counts the open positions twice, for the closing order and for the position; the last total is the list's. */
+    @Test
+    public void theOpenTotalsOfAWholeCloseArriveInTheOrderTheyWereCounted() throws Exception {
+        Activity open = openPositions();
+        ListView list = open.findViewById(R.id.list_view_open);
+        List<Integer> totals = new Vector<>();
+        AtomicInteger calls = new AtomicInteger();
+        // the first total is held a moment, as a busy screen may hold it
+        ApplicationConstants.getCurrent().getAdapter().addNotifyOrderCountResponse((sender, event) -> {
+            NotifyOrderCountEventArgs count = (NotifyOrderCountEventArgs) event;
+            if (count.getOrderCollectionType() != OrderCollectionType.OpenOrders) return;
+            if (calls.getAndIncrement() == 0) LockSupport.parkNanos(500_000_000L);
+            totals.add(count.getOpenOrderTotalCount());
+        }, CommunicatorAdapter.NotifyOrderCountResponse);
+        follow(list, 3, R.id.txt_close_order);
+        acknowledge(next(open), R.id.btn_place_order);
+        waitFor(() -> list.getChildCount() == 3 && totals.size() == 2 ? list : null);
+        assertEquals(3, (int) totals.get(1));
     }
 
     @Test
