@@ -5497,13 +5497,16 @@ public class CommunicatorAdapter implements IDisposable {
             OnOrderStatusChanged(args);
             return;
         } else if (status == OrderStatus.PartiallyFilled || status == OrderStatus.FullyFilled) {
-            // A fill with no remaining quantity marks the order removed before its status is set.
-            // For example, quantity 10, executed 10, remaining 0 leads to removal and no
-            // collection event.
+            // A fill with no remaining quantity marks the order removed before its status is set,
+            // so that it is found among the pending orders, and no collection event follows. For
+            // example, quantity 10, executed 10, remaining 0. The removal counted the working total
+            // while the order was still New; it is counted again once the order is filled.
             if (orderRequest.getRemainingQuantity() <= 0)
                 orderRequest.getAccount().MarkAsRemoved(orderRequest);
 
             orderRequest.setStatus(status);
+            if (orderRequest.getRemainingQuantity() <= 0)
+                OnNotifyOrderCount(getNotifyOrderCountEventArgs(OrderCollectionType.PendingOrders));
             if(orderTagString != null)
                 orderRequest.setOrderTag(OrderHelper.ParseOrderTag(NumberHelper.TryParseIntOrDefault(orderTagString)));
 

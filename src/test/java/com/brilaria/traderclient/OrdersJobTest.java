@@ -100,6 +100,18 @@ public class OrdersJobTest extends JobTest {
         assertNotEquals(eurusd.getOrderId(), position);
     }
 
+    /** A filled market order is no longer working: the bottom menu's Working total counts the account's two pending orders. */
+    @Test
+    public void theWorkingTotalLeavesOutAFilledMarketOrder() throws Exception {
+        AdvancedWatchListActivity advanced = advancedWatchList(logInToWatchList("trader6", "secret6"));
+        Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(6001);
+        banner(advanced, 0, "1").findViewById(R.id.ll_buy_holder).performClick();
+        answer(ShadowDialog.getLatestDialog(), R.id.order_dialogOk);
+        position(account, "EURUSD");
+        TextView working = advanced.findViewById(R.id.txt_working_count);
+        waitFor(() -> account.getPendingOrders().GetPendingOrders().length == 2 && working.getText().toString().equals("(2)") ? working : null);
+    }
+
     @Test
     public void theOrderFormsOwnChecksSendNothing() throws Exception {
         AdvancedWatchListActivity advanced = advancedWatchList(logInToWatchList("trader1", "secret1"));
