@@ -1073,8 +1073,8 @@ public class Account implements IAccount {
 
         /**
          * Mirror of the add path: returns the collection the order was found in, even when
-         * keepInCollection leaves it there. Touched and PositionStatusUpdate appear only here, and
-         * Cancelled has no case, so a cancelled order is never found and None comes back.
+         * keepInCollection leaves it there. Touched, OrderEdited and PositionStatusUpdate appear only
+         * here, and Cancelled has no case, so a cancelled order is never found and None comes back.
          */
         protected OrderCollectionType TryRemoveOrderFromCollection(Order order, boolean keepInCollection) {
             OrderCollectionType removedTo = OrderCollectionType.None;
@@ -1092,6 +1092,7 @@ public class Account implements IAccount {
                 case New:
                 case Pending:
                 case Touched:
+                case OrderEdited:
                     synchronized (this.pendingOrders.getSyncRoot()) {
                         if (this.pendingOrders.contains(order)) {
                             if (!keepInCollection) {

@@ -51,6 +51,9 @@ public class WorkingOrdersJobTest extends JobTest {
         assertEquals(cancel.getString(R.string.R1144), text(cancelled, R.id.message_content));
         cancelled.findViewById(R.id.yesButton).performClick();
         assertEquals("501 EURUSD B Limit 3.0 1.07000 | ", rows(list));
+
+        tap(open(list, 0, R.id.txt_cancel_order)).findViewById(R.id.yesButton).performClick();
+        assertEquals("", rows(list));
     }
 
     @Test
