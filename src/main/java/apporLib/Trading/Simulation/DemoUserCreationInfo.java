@@ -45,6 +45,7 @@ public class DemoUserCreationInfo
 	public final String getPhone() { return phone; }
 	public final void setPhone(String value) { phone = value; }
 	public final boolean getSubscribeNewsLetters() { return subscribeNewsLetters; }
+	public final void setSubscribeNewsLetters(boolean value) { subscribeNewsLetters = value; }
 
 	public final String getUserName() { return userName; }
 	public final void setUserName(String value) { userName = value; }
