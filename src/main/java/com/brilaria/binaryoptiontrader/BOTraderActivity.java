@@ -286,7 +286,7 @@ public class BOTraderActivity extends AppBaseActivity {
      */
     private void placeOrder(BinaryOptionTradingMode side) {
         BinaryOptionContract contract = (BinaryOptionContract) spContract.getSelectedItem();
-        if (communicatorAdapter == null || contract == null) {
+        if (communicatorAdapter == null || contract == null || communicatorAdapter.getAccounts().length == 0) {
             return;
         }
         IAccount account = communicatorAdapter.getAccounts()[0];
