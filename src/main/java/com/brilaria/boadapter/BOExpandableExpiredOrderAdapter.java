@@ -97,8 +97,8 @@ public class BOExpandableExpiredOrderAdapter extends BaseExpandableListAdapter{
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
-        // Orders whose status is not Expired show a payout of 0.00 and keep whatever badge text
-        // and background the recycled row last had.
+        // Orders whose status is not Expired show a payout of 0.00 and an empty badge with no
+        // background.
         double payoutAmount = 0.0;
         if (binaryOrderList.get(groupPosition).getStatus() == BinaryOptionOrderStatus.Expired) {
             // A resource flag picks the badge: either the order's result image and text, or its
@@ -117,6 +117,9 @@ public class BOExpandableExpiredOrderAdapter extends BaseExpandableListAdapter{
                 groupViewHolder.txtTimeToExpire.setText(String.valueOf(binaryOrderList.get(groupPosition).getOrderSide()));
             }
             payoutAmount = binaryOrderList.get(groupPosition).getPayoutAmount();
+        } else {
+            groupViewHolder.txtTimeToExpire.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
+            groupViewHolder.txtTimeToExpire.setText("");
         }
 
         groupViewHolder.txtContractName.setText(binaryOrderList.get(groupPosition).getBOContractcode());
@@ -145,7 +148,7 @@ public class BOExpandableExpiredOrderAdapter extends BaseExpandableListAdapter{
         childViewHolder.labelCommission.setText(UtilityClass.getAlfaAfricaRelevantString(context, R.string.R275));
 
         // Expiry price, charges and expiry time are filled only for Expired orders; other orders
-        // keep values left from the recycled row.
+        // have them cleared and the expiry holder hidden.
         if (binaryOrderList.get(groupPosition).getStatus() == BinaryOptionOrderStatus.Expired) {
             childViewHolder.txtExpiryPrice.setText(StringHelper.FormatNumber(binaryOrderList.get(groupPosition).getFormatString(), binaryOrderList.get(groupPosition).getExpiryPrice()));
             childViewHolder.txtOtherCharges.setText(StringHelper.formatAmountValue(binaryOrderList.get(groupPosition).getOtherCharges(), "#,##0.00"));
@@ -160,6 +163,13 @@ public class BOExpandableExpiredOrderAdapter extends BaseExpandableListAdapter{
             // This reuses the expected-profit label and value views to show the expiry time.
             childViewHolder.txtExpiredTimeLabel.setText(context.getString(R.string.R10859));
             childViewHolder.txtExpiredTime.setText(DateHelper.DateFormatter(binaryOrderList.get(groupPosition).getExpiryTime(), "MM-dd-yyyy HH:mm:ss"));
+        } else {
+            childViewHolder.txtExpiryPrice.setText("");
+            childViewHolder.txtOtherCharges.setText("");
+            childViewHolder.txtLabelOtherCharges.setText("");
+            childViewHolder.linearExpiryTDSHolder.setVisibility(View.GONE);
+            childViewHolder.txtExpiredTimeLabel.setText("");
+            childViewHolder.txtExpiredTime.setText("");
         }
         childViewHolder.txtStrikePrice.setText(StringHelper.FormatNumber(binaryOrderList.get(groupPosition).getFormatString(), binaryOrderList.get(groupPosition).getStrikePrice()));
         childViewHolder.txtCommisionPaid.setText(StringHelper.formatAmountValue(binaryOrderList.get(groupPosition).getCommisionPaid(), "#,##0.00"));
