@@ -144,8 +144,8 @@ public class ChartRealTimeUpdate
 
                 case  Weekly:
                     days = TimeUnit.MILLISECONDS.toDays((time.getTime() - mostRecentDate.getTime()));
-                    // Weekly counts 5 days per bar and ignores defaultBarSize.
-                    newBarsRequired = days / 5;
+                    // Weekly counts 7 days per bar and ignores defaultBarSize.
+                    newBarsRequired = days / 7;
                     break;
 
                 case  Tick:
@@ -199,6 +199,7 @@ public class ChartRealTimeUpdate
             barDataTemp.setHighPrice ( priceupdLast); 
             barDataTemp.setLowPrice  ( priceupdLast); 
             barDataTemp.setClosePrice( priceupdLast); 
+            barDataTemp.Volume = volume;
             
             barDataTemp.setSourceCode(sourceId); // Set on new bars only
 
@@ -274,7 +275,7 @@ public class ChartRealTimeUpdate
         Date newDate    = newChartBarDate;
 
 
-        // A bar date lagging the current time by a day or more jumps straight to the current time
+        // For Secondly bars, a bar date lagging the current time by a day or more jumps straight to the current time
         if (! newDate.equals(new Date(0)))
         {
             // new Date() is the current instant, so these equality checks hold only when a date
@@ -285,9 +286,9 @@ public class ChartRealTimeUpdate
             {
                 long diff = currDateTime.getTime() - newDate.getTime();
 
-                // A gap of one day or more returns the update time unaligned; toDays truncates, so
-                // 23 hours still aligns.
-                if (TimeUnit.MILLISECONDS.toDays(diff) > 0) return currDateTime;
+                // For Secondly bars a gap of one day or more returns the update time; other periods
+                // align the update time below.
+                if (TimeUnit.MILLISECONDS.toDays(diff) > 0 && DefaultPeriod == Periodicity.Secondly) return currDateTime;
             }
         }
 
@@ -303,8 +304,9 @@ public class ChartRealTimeUpdate
                 Calendar calendar1 = Calendar.getInstance();
                 calendar1.setTime(currDateTime);
 
-                // set the seconds to minus their value (lenient calendar rolls back into the previous minute)
-                calendar1.set(Calendar.SECOND, -calendar1.get(Calendar.SECOND));
+                // clear the seconds and milliseconds
+                calendar1.set(Calendar.SECOND, 0);
+                calendar1.set(Calendar.MILLISECOND, 0);
 
                 // recompute the calendar fields
                 calendar1.setTime(calendar1.getTime());
@@ -324,11 +326,12 @@ public class ChartRealTimeUpdate
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTime(currDateTime);
 
-                // set the seconds to minus their value
-                calendar2.set(Calendar.SECOND, -calendar2.get(Calendar.SECOND));
+                // clear the seconds and milliseconds
+                calendar2.set(Calendar.SECOND, 0);
+                calendar2.set(Calendar.MILLISECOND, 0);
 
-                // set the minutes to minus their value
-                calendar2.set(Calendar.MINUTE, -calendar2.get(Calendar.MINUTE));
+                // clear the minutes
+                calendar2.set(Calendar.MINUTE, 0);
 
                 int hours  = calendar2.get(Calendar.HOUR_OF_DAY);
                     hours  = hours / defaultBarSize;
@@ -343,11 +346,12 @@ public class ChartRealTimeUpdate
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.setTime(currDateTime);
 
-                // set seconds, minutes and hours to minus their values
-                calendar3.set(Calendar.SECOND, -calendar3.get(Calendar.SECOND));
+                // clear milliseconds, seconds, minutes and hours
+                calendar3.set(Calendar.SECOND, 0);
+                calendar3.set(Calendar.MILLISECOND, 0);
 
-                calendar3.set(Calendar.MINUTE, -calendar3.get(Calendar.MINUTE)); 
-                calendar3.set(Calendar.HOUR_OF_DAY, -calendar3.get(Calendar.HOUR_OF_DAY));
+                calendar3.set(Calendar.MINUTE, 0); 
+                calendar3.set(Calendar.HOUR_OF_DAY, 0);
 
                  int days2  = calendar3.get(Calendar.DAY_OF_MONTH);
                      // Day of month is 1-based, so with bar size 1 added is always 0 and only the
@@ -364,20 +368,20 @@ public class ChartRealTimeUpdate
                 Calendar calendar4 = Calendar.getInstance();
                 calendar4.setTime(currDateTime);
 
-                // set seconds, minutes and hours to minus their values
-                calendar4.set(Calendar.SECOND, -calendar4.get(Calendar.SECOND));
+                // clear milliseconds, seconds, minutes and hours
+                calendar4.set(Calendar.SECOND, 0);
+                calendar4.set(Calendar.MILLISECOND, 0);
 
-                calendar4.set(Calendar.MINUTE, -calendar4.get(Calendar.MINUTE));
+                calendar4.set(Calendar.MINUTE, 0);
 
-                calendar4.set(Calendar.HOUR_OF_DAY, -calendar4.get(Calendar.HOUR_OF_DAY));
+                calendar4.set(Calendar.HOUR_OF_DAY, 0);
 
                 int days     = calendar4.get(Calendar.DAY_OF_MONTH);
                     days     = days / defaultBarSize;
 
                 int dayWeek  = calendar4.get(Calendar.DAY_OF_WEEK);
-                    // Subtracts day of week and day of month on top of the rounded day count, so
-                    // the shift is usually several days back.
-                    added  = ((days) * defaultBarSize) - dayWeek - calendar4.get(Calendar.DAY_OF_MONTH);
+                    // Steps back to the first day of the calendar's week.
+                    added  = -((dayWeek - calendar4.getFirstDayOfWeek() + 7) % 7);
 
                 newDate = AddTimeWithDate(calendar4.getTime(), added, Periodicity.Daily);
                 break;
