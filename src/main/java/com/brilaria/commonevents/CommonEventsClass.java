@@ -1104,11 +1104,11 @@ public class CommonEventsClass {
         Log.i("PayGate", "HandleTransactionUpdate: master updated " + eventArgs.getData().getStatus());
         if (eventArgs.getData() != null) {
             // A flagged error or a Failed status is reported first. After that come the Requested
-            // and Success checks, and a Cancelled process status is checked last. The failure
-            // notification always uses channel id 1, while the others use the request id.
+            // and Success checks, and a Cancelled process status is checked last. Each notification
+            // uses the request id, so a later status replaces the earlier one.
             if (eventArgs.getError() != null && eventArgs.getHasError() || eventArgs.getData().getTransStatus() == PayTransactionStatus.Failed) {
                 showOnlinePaymentDepositResponseWindow(eventArgs, AppLocalizer.getDefault().GetString(LocalizationId.PaymentFailed));
-                UtilityClass.showNotificationWithChannel(context, 1, context.getResources().getString(R.string.R11122), AppLocalizer.getDefault().GetString(LocalizationId.PaymentFailed), false, null);
+                UtilityClass.showNotificationWithChannel(context, eventArgs.getData().getRequestId(), context.getResources().getString(R.string.R11122), AppLocalizer.getDefault().GetString(LocalizationId.PaymentFailed), false, null);
             } else if (eventArgs.getData().getTransStatus() == PayTransactionStatus.Requested) {
                 showOnlinePaymentDepositResponseWindow(eventArgs, AppLocalizer.getDefault().GetString(LocalizationId.WaitingForPayment));
                 UtilityClass.showNotificationWithChannel(context, eventArgs.getData().getRequestId(), context.getResources().getString(R.string.R11122), AppLocalizer.getDefault().GetString(LocalizationId.WaitingForPayment), false, null);
@@ -1132,7 +1132,7 @@ public class CommonEventsClass {
     private void RedirectToBrowser(PayGateTransaction  transaction) {
         String trasactionKey = GetURIEscapeDataString(transaction.getTransactionKey());
         String webKey = UtilityClass.msgFormat("{0}?p1={1}&p2={2}&p3={3}", transaction.getPayGate().getSystemWebURL(),
-                transaction.getRequestId(), transaction.getRequestedByUserId(), trasactionKey);
+                String.valueOf(transaction.getRequestId()), String.valueOf(transaction.getRequestedByUserId()), trasactionKey);
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         CustomTabsIntent customTabsIntent = builder.build();
@@ -1303,6 +1303,8 @@ public class CommonEventsClass {
                     // its R11035 text and, in the click handler below, opens device settings.
                     String checkStatus = context.getResources().getString(R.string.network_check);
 
+                    if (alertDialog != null && alertDialog.isShowing())
+                        alertDialog.dismiss();
                     alertDialog = new Dialog(new ContextThemeWrapper(context, R.style.Theme_Holo_Light_Dialog_MinWidth));
                     alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     alertDialog.setContentView(R.layout.logout_confirmation_dialog);
