@@ -29,9 +29,9 @@ public class ResourcesAccessor implements IResources {
         Log.i("ResourcesAccessor", "Received Id Value:--->" + resId.getValue());
         String data = null;
         // getIdentifier returns 0 when no resource has that name, and getString(0) then throws
-        // instead of returning null. So the fallback to resId.toString() is reached only if
-        // getString returns null.
-        if (context.getResources().getString(rid) != null) {
+        // instead of returning null. So the fallback to resId.toString() is taken when rid is 0
+        // or getString returns null.
+        if (rid != 0 && context.getResources().getString(rid) != null) {
             data = UtilityClass.getRelevantString(context, rid);
 
         } else {
