@@ -49,7 +49,7 @@ public class NewsProviderUntils {
         try {
             mServerResponse.call(name_space + methodName, mSoapEnvelope);
             String responseDump = mServerResponse.responseDump;
-            SoapObject response = (SoapObject) mSoapEnvelope.bodyIn;
+            SoapObject response = mSoapEnvelope.bodyIn instanceof SoapObject ? (SoapObject) mSoapEnvelope.bodyIn : null;
             if (response != null && response.getPropertyCount() > 0) {
                 categoryList = parseNewsCategory(response);
             }
@@ -78,10 +78,10 @@ public class NewsProviderUntils {
 
         mServerResponse = new HttpTransportSE(URL);
         try {
-            // A SOAP fault makes bodyIn a SoapFault instead of a SoapObject. The cast then throws
-            // ClassCastException, which none of the catch clauses below handle.
+            // A SOAP fault makes bodyIn a SoapFault instead of a SoapObject. That case is
+            // treated like an empty response.
             mServerResponse.call(name_space + methodName, mSoapEnvelope);
-            SoapObject response = (SoapObject) mSoapEnvelope.bodyIn;
+            SoapObject response = mSoapEnvelope.bodyIn instanceof SoapObject ? (SoapObject) mSoapEnvelope.bodyIn : null;
             if (response != null && response.getPropertyCount() > 0) {
                 newsList = parseNewsList(response);
             }
