@@ -91,7 +91,7 @@ public class PayGateService extends Service {
             if ((payGateTransactionEventArgs.getError() != null && payGateTransactionEventArgs.getHasError()) ||
                     payGateTransactionEventArgs.getData().getTransStatus() == PayTransactionStatus.Failed) {
                 // show payment failed notification
-                NotificationUtills.showNotificationWithChannel(mContext, 1, mContext.getResources().getString(R.string.R11122),
+                NotificationUtills.showNotificationWithChannel(mContext, payGateTransactionEventArgs.getData().getRequestId(), mContext.getResources().getString(R.string.R11122),
                         AppLocalizer.getDefault().GetString(LocalizationId.PaymentFailed), false, null);
                 Log.i(TAG, "PayTransactionStatus.Failed : service stopped");
                 stopSelf();
@@ -139,8 +139,8 @@ public class PayGateService extends Service {
         // in it would otherwise split or corrupt the p3 parameter.
         String strEncodedKey = getURIEscapeDataString(payGateTransaction.getTransactionKey());
         String redirectionUrl = UtilityClass.msgFormat("{0}?p1={1}&p2={2}&p3={3}",
-                payGateTransaction.getPayGate().getSystemWebURL(), payGateTransaction.getRequestId(),
-                payGateTransaction.getRequestedByUserId(), strEncodedKey);
+                payGateTransaction.getPayGate().getSystemWebURL(), String.valueOf(payGateTransaction.getRequestId()),
+                String.valueOf(payGateTransaction.getRequestedByUserId()), strEncodedKey);
         CustomTabsIntent sessionCustomBrowser = new CustomTabsIntent.Builder().build();
         // launchUrl is called with a service context. Custom Tabs starts an activity, and from a
         // non-activity context that generally needs FLAG_ACTIVITY_NEW_TASK on the intent.
