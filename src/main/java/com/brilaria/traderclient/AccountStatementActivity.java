@@ -240,6 +240,7 @@ public class AccountStatementActivity extends AppBaseActivity {
     private ArrayList<OpenPositionHistoryInfo> openPositionHistoryInfoList;
     private ArrayList<PendingOrderHistoryInfo> pendingOrderHistoryInfoList;
     private ArrayList<PendingOrder> cancelledOrderList;
+    private PendingOrder[] receivedCancelledOrders;
 
     private Date responseTime;
 
@@ -366,15 +367,21 @@ public class AccountStatementActivity extends AppBaseActivity {
     protected void onPause() {
         super.onPause();
         if (communicatorAdapter != null) {
-            // Unregistered while paused, so results that arrive in the background are never
-            // applied. The next onResume registers again and reloads the accounts.
-            communicatorAdapter.removeTaskComplete(taskCompleteListener, CommunicatorAdapter.TaskComplete);
+            // Unregistered while paused unless a statement request is still pending, so other
+            // results that arrive in the background are not applied. The next onResume registers
+            // again and reloads the accounts.
+            if (progressDialog == null || !progressDialog.isShowing()) {
+                communicatorAdapter.removeTaskComplete(taskCompleteListener, CommunicatorAdapter.TaskComplete);
+            }
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (communicatorAdapter != null) {
+            communicatorAdapter.removeTaskComplete(taskCompleteListener, CommunicatorAdapter.TaskComplete);
+        }
         if (customLogout != null) {
             customLogout.removeListener();
         }
@@ -440,13 +447,13 @@ public class AccountStatementActivity extends AppBaseActivity {
     @OnClick(R.id.btn_active_orders)
     public void OnActiveOrder(View view) {
         showDefaultActive = true;
-        showActiveOrder(defaultTraderType);
+        showActiveOrder(getResources().getString(R.string.R103));
     }
 
     @OnClick(R.id.btn_closed_orders)
     public void OnClosedOrder(View view) {
         showDefaultActive = false;
-        showActiveOrder(defaultTraderType);
+        showActiveOrder(getResources().getString(R.string.R11088));
     }
 
     /**
@@ -626,21 +633,25 @@ public class AccountStatementActivity extends AppBaseActivity {
                                 progressDialog.dismiss();
                             }
                             String currentResponse = (String) arg.getRequest().getCurrentResponse();
-                            // Replaces the previous statement outright. Any cancelled orders
-                            // merged into the old object are not carried over.
+                            // Replaces the previous statement outright. Cancelled orders already
+                            // received for the current request are merged into the new object.
                             accountStatementInfo = AccountStatementParser.ParseAccountStatement(currentResponse);
+                            if (receivedCancelledOrders != null) {
+                                accountStatementInfo.AddCancelledOrders(receivedCancelledOrders);
+                            }
+                            UpdateCancelledOrders();
                             Log.i("Response", "Account:" + currentResponse);
                             UpdateAccountSummary(accountStatementInfo, arg.getRequest().getResponseMsgTime());
                         }
-                        // Cancelled orders are merged into the current statement only if the
-                        // statement response has already been parsed. If this result arrives
-                        // first, its orders are not stored, and UpdateCancelledOrders finds
-                        // nothing new to show.
+                        // Cancelled orders are kept and merged into the current statement if it
+                        // has already been parsed. If this result arrives first, the kept orders
+                        // are merged when the statement response is parsed.
                         if (arg.getTaskId() == AmpTaskId.GetAllCancelledOrders) {
                             OrderCollection value = (OrderCollection) arg.getRequest().getTag();
                             if (value != null) {
+                                receivedCancelledOrders = (PendingOrder[]) value.values().toArray(new PendingOrder[value.size()]);
                                 if (accountStatementInfo != null) {
-                                    accountStatementInfo.AddCancelledOrders((PendingOrder[]) value.values().toArray(new PendingOrder[value.size()]));
+                                    accountStatementInfo.AddCancelledOrders(receivedCancelledOrders);
                                 }
 
                             }
@@ -735,6 +746,7 @@ public class AccountStatementActivity extends AppBaseActivity {
                 openPositionHistoryInfoList.clear();
                 pendingOrderHistoryInfoList.clear();
                 cancelledOrderList.clear();
+                receivedCancelledOrders = null;
             }
             // A null request means no statement response will come, so the dialog is closed here
             // instead of in the handler.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.brilaria.ax1traderClient.R;
 import com.brilaria.binaryoptiontrader.BOTraderActivity;
+import com.brilaria.boadapter.BOExpandableHistoryInfoAdapter;
 
 import fenroNix.Trading.BinaryOptions.BinaryOptionContract;
 import fenroNix.Trading.BinaryOptions.BinaryOptionExpiredOrder;
@@ -122,6 +123,30 @@ public class BinaryOptionJobTest extends JobTest {
         ((EditText) trader.findViewById(R.id.ed_bo_amount)).setText("100");
         tap(trader.findViewById(R.id.btn_bo_down));
         waitFor(() -> trader.getString(R.string.R1100).equals(dialogMessage()) ? dialogMessage() : null);
+    }
+
+    @Test
+    public void theStatementsOrderButtonsSwitchBetweenTheActiveAndTheClosedOrders() throws Exception {
+        LoginActivity login = launch();
+        answerLicenceAgreement(DialogInterface.BUTTON_POSITIVE);
+        connectToServer(login);
+        logIn(login, "botrader1", "bosecret1");
+        Activity disclaimer = next(login);
+        disclaimer.findViewById(R.id.btn_accept).performClick();
+        BOTraderActivity trader = (BOTraderActivity) next(disclaimer);
+        tap(trader.findViewById(R.id.txt_bo_account_statement));
+        Activity statement = next(trader);
+        // the details open on the active orders; the Closed orders button shows the closed ones, headed by their P/L
+        tap(statement.findViewById(R.id.btn_details));
+        tap(statement.findViewById(R.id.btn_closed_orders));
+        TextView amount = statement.findViewById(R.id.txt_lbl_amount);
+        assertEquals(statement.getString(R.string.R168), amount.getText().toString());
+        ExpandableListView orders = statement.findViewById(R.id.expandable_list_active_position);
+        assertTrue(orders.getExpandableListAdapter() instanceof BOExpandableHistoryInfoAdapter);
+        // with the closed orders picked from the types, the Active orders button shows the active ones again
+        ((Spinner) statement.findViewById(R.id.spinner_order_type)).setSelection(1);
+        tap(statement.findViewById(R.id.btn_active_orders));
+        assertEquals(statement.getString(R.string.R590), amount.getText().toString());
     }
 
     /** The soonest contract unless it is about to lock. */
