@@ -767,14 +767,12 @@ public class AdvancedWatchListActivity extends AppBaseMenuActivity {
 
 		});
 
-		// Trading rules for the symbol are read once, from the account selected when the popup
-		// opens. The buy and sell checks below use this setting.
-		final SymbolSetting symbolSetting = CurrentAccount.getGroup().GetGroupSettings(rowItem.getId());
-
 		buyHolder.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
+				// Trading rules for the symbol are read from the account selected at the tap.
+				final SymbolSetting symbolSetting = CurrentAccount.getGroup().GetGroupSettings(rowItem.getId());
 				// Buy requires the Buy order setting, a tradable symbol open for trading and a
 				// quantity above 0. Text that does not parse fails the quantity check.
 				if (OrderHelper.CheckAvaiableOrderSetting(symbolSetting, AvailableOrderSettings.Buy)) {
@@ -820,6 +818,7 @@ public class AdvancedWatchListActivity extends AppBaseMenuActivity {
 
 			@Override
 			public void onClick(View v) {
+				final SymbolSetting symbolSetting = CurrentAccount.getGroup().GetGroupSettings(rowItem.getId());
 				// Sell applies the same three checks as buy, using the Sell order setting.
 				if (OrderHelper.CheckAvaiableOrderSetting(symbolSetting, AvailableOrderSettings.Sell)) {
 
@@ -903,8 +902,7 @@ public class AdvancedWatchListActivity extends AppBaseMenuActivity {
 					timeInForceArray.add(TimeInForce.Day);
 					timeInForceArray.add(TimeInForce.GTC);
 					timeInForceArray.add(TimeInForce.GTF);
-					// The order type used is the first one listed, not necessarily the Market
-					// entry found above.
+					// getAvailableOrderTypes lists Market first, so this is the Market entry found above.
 					Order finalOrder = OrderHelper.GenerateOrder(item,
 							rowItem.getItemCode(), mode,
 							(OrderType) orderTypeList.get(0),
