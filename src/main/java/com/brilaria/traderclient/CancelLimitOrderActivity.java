@@ -222,6 +222,8 @@ public class CancelLimitOrderActivity extends AppBaseActivity {
         super.onDestroy();
         if (customLogout != null)
             customLogout.removeListener();
+        if (communicatorAdapter != null)
+            communicatorAdapter.removeOrderStatusChanged(OrderStatusChangedListener, CommunicatorAdapter.OrderStatusChanged);
     }
 
     @Override
