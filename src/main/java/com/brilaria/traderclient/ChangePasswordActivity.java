@@ -192,6 +192,10 @@ public class ChangePasswordActivity extends AppBaseActivity {
         }
         mLastClickTime = SystemClock.elapsedRealtime();
         if (ApplicationConstants.getCurrent() != null && ApplicationConstants.getCurrent().getAdapter() != null) {
+            if (communicatorAdapter == null) {
+                communicatorAdapter = ApplicationConstants.getCurrent().getAdapter();
+                communicatorAdapter.addPasswordChanged(changePasswordResponseListener, CommunicatorAdapter.PasswordChanged);
+            }
             changePassword();
         } else {
             unableTOConnectConfirmation = UtilityClass.showUnableTOConnect(ChangePasswordActivity.this, ResourceConstant.CONNECTION_FAILED, ResourceConstant.UNABLE_TO_CONNECT_RELOGIN);
