@@ -223,11 +223,10 @@ public class ChatWindowActivity extends AppBaseActivity {
 	}
 	@OnClick(R.id.btn_send)
 	void onSendClick() {
-		if (edMessage.getText().toString().trim().length() > 0) {
+		if (room != null && edMessage.getText().toString().trim().length() > 0) {
 			String value=edMessage.getText().toString().trim();
 			Rtf rtf = Rtf.rtf(); rtf.p(value);
 			value = rtf.out().toString();
-			// room is null if no room was resolved; the send button is still active then.
 			room.SendMessage(value);
 			edMessage.setText("");
 		}
