@@ -40,6 +40,8 @@ import com.brilaria.utils.ApplicationConstants;
 import com.brilaria.utils.ResourceConstant;
 import com.brilaria.utils.UtilityClass;
 
+import java.math.BigDecimal;
+
 /**
  * Shows the delivery receipt for one open order, with bank details filled in later by an
  * asynchronous request when product delivery mode is off.
@@ -286,9 +288,9 @@ public class DeliveryReceiptActivity extends AppBaseActivity {
 
             double initialMargin = OrderHelper.CalculateMargin(deliveryReceiptInfo.getOrder(), symbolSetting, deliveryReceiptInfo.getOrder().getOrderQuantity());
 
-            // The margin is split on the decimal point of its Double text form. For example, 250.5
+            // The margin is split on the decimal point of its plain decimal text form. For example, 250.5
             // gives "250" and "5", which become the whole part and the part after "and".
-            String[] margin = String.valueOf(initialMargin).split("\\.");
+            String[] margin = BigDecimal.valueOf(initialMargin).toPlainString().split("\\.");
 
             int lengthOfMargin = margin.length;
 
@@ -299,13 +301,13 @@ public class DeliveryReceiptActivity extends AppBaseActivity {
                 // The fraction is read as an integer, so leading zeros are lost: 250.05 gives 5,
                 // the same as 250.5. A whole value such as 250.0 gives 0, and the margin is then
                 // shown without a fraction.
-                remainingNumber = Double.valueOf(margin[1]).intValue();
+                remainingNumber = lengthOfMargin > 1 ? Double.valueOf(margin[1]).intValue() : 0;
             }
 
-            // When the fraction is nonzero, the raw double text is shown before the words.
+            // When the fraction is nonzero, the plain decimal text is shown before the words.
             // Otherwise the truncated whole number is shown.
             if (remainingNumber > 0) {
-                txtInitialMargin.setText(initialMargin + " (" + EnglishNumberToWords.convert(wholeNumber) + " and " + EnglishNumberToWords.convert(remainingNumber) + ")");
+                txtInitialMargin.setText(BigDecimal.valueOf(initialMargin).toPlainString() + " (" + EnglishNumberToWords.convert(wholeNumber) + " and " + EnglishNumberToWords.convert(remainingNumber) + ")");
             } else {
                 txtInitialMargin.setText(wholeNumber + " ("+ EnglishNumberToWords.convert(wholeNumber) + ")");
             }
