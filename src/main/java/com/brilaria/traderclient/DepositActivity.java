@@ -44,7 +44,6 @@ import fenroNix.Trading.Approval.FinancialTransferMode;
 import fenroNix.Trading.Approval.NewDeposit;
 import fenroNix.Trading.Approval.NewWithdrawal;
 import fenroNix.Trading.Exceptions.TraderException;
-import fenroNix.Trading.Exceptions.UnknownException;
 import fenroNix.Trading.Helpers.AccountHelper;
 import fenroNix.Trading.Helpers.OrderHelper;
 import fenroNix.Trading.Localization.AppLocalizer;
@@ -740,18 +739,15 @@ public class DepositActivity extends AppBaseActivity {
                     // screen closes at once. Any gateway result after this point is handled
                     // outside this activity.
                     if (tradingMode.get(currentTransferMode) == FinancialTransferMode.OnlinePayment) {
-                        // An UnknownException here is swallowed. The button then stays disabled
-                        // and the activity stays open.
-                        try {
-                            requestInfo.setEmail(UtilityClass.GetEditTextValue(editUserMail));
-                            requestInfo.setPayGate(payGateSettingList.get(currentPayGate));
-                            requestInfo.setEstimatedAmount(NumberHelper.TryParseDoubleOrDefault(UtilityClass.GetEditTextValue(editAmountDeposit)));
-                            communicatorAdapter.SendDepositRequest(requestInfo);
-                            Intent intent = new Intent(DepositActivity.this, PayGateService.class);
-                            startService(intent);
-                            finish();
-                        } catch (UnknownException e) {
-                        }
+                        // An UnknownException here is passed on to the outer handlers, which
+                        // re-enable the button and restore its label.
+                        requestInfo.setEmail(UtilityClass.GetEditTextValue(editUserMail));
+                        requestInfo.setPayGate(payGateSettingList.get(currentPayGate));
+                        requestInfo.setEstimatedAmount(NumberHelper.TryParseDoubleOrDefault(UtilityClass.GetEditTextValue(editAmountDeposit)));
+                        communicatorAdapter.SendDepositRequest(requestInfo);
+                        Intent intent = new Intent(DepositActivity.this, PayGateService.class);
+                        startService(intent);
+                        finish();
 
                     } else {
                         // Offline modes require a bank name only when the bank details block is
@@ -999,6 +995,7 @@ public class DepositActivity extends AppBaseActivity {
         FinancialTransferMode[] parentArray = FinancialTransferMode.values();
         if (parentArray != null && parentArray.length > 0) {
             tradingMode = new ArrayList<>();
+            isOnlinePaymentAvailable = false;
 
             ArrayList<FinancialTransferMode> optionsList = new ArrayList<>(Arrays.asList(parentArray));
             boolean isCanMakeOnlinePayment = false;
@@ -1030,8 +1027,8 @@ public class DepositActivity extends AppBaseActivity {
                         break;
                     case OnlinePayment:
                         transferModeArray[i] = getResources().getString(R.string.R11122);
-                        // Once set, this flag is never reset, so it stays true after switching to
-                        // an account without online payment.
+                        // This flag is cleared each time the list is rebuilt, so it follows the
+                        // selected account.
                         isOnlinePaymentAvailable = true;
                         break;
                     default:
@@ -1251,7 +1248,7 @@ public class DepositActivity extends AppBaseActivity {
      */
     private void RedirectToBrowser(PayGateTransaction payGateTransactionData) {
         String transactionKEy = GetURIEscapeDataString(payGateTransactionData.getTransactionKey());
-        String UrL = UtilityClass.msgFormat("{0}?p1={1}&p2={2}&p3={3}", payGateTransactionData.getPayGate().getSystemWebURL(), payGateTransactionData.getRequestId(), payGateTransactionData.getRequestedByUserId(), transactionKEy);
+        String UrL = UtilityClass.msgFormat("{0}?p1={1}&p2={2}&p3={3}", payGateTransactionData.getPayGate().getSystemWebURL(), String.valueOf(payGateTransactionData.getRequestId()), String.valueOf(payGateTransactionData.getRequestedByUserId()), transactionKEy);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(UrL));
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
@@ -1428,13 +1425,13 @@ public class DepositActivity extends AppBaseActivity {
     }
 
     /**
-     * Balance minus amount minus the current account's existing withdrawals. It needs
-     * currentAccountIndex to be valid whenever the list exists.
+     * Balance minus amount minus the current account's existing withdrawals. Existing withdrawals
+     * are taken as 0 when no account is selected.
      */
     public double UpdateAccountDetails(double balance, double amount) {
         double balanceInAmount = balance;
         double withdrawalAmount = 0;
-        if (communicatorAdapter != null && accountNumberList != null) {
+        if (communicatorAdapter != null && accountNumberList != null && currentAccountIndex >= 0) {
             withdrawalAmount = communicatorAdapter.ExistingWithdrawalAmount(accountNumberList.get(currentAccountIndex));
         }
 
@@ -1473,8 +1470,8 @@ public class DepositActivity extends AppBaseActivity {
             }
 
             // Reaches this list lookup only in online mode. If settings have not arrived yet, the
-            // list is null and this throws out of the text watcher.
-            PayGateSetting payGateSetting = payGateSettingList.get(currentPayGate);
+            // list is null and the typed amount is copied as-is.
+            PayGateSetting payGateSetting = payGateSettingList != null ? payGateSettingList.get(currentPayGate) : null;
             if (payGateSetting == null || payGateSetting.getCurrency() == null) {
                 UpdateEstimatedAmountSame();
                 return;
