@@ -188,10 +188,17 @@ public class EditFieldsActivity extends AppBaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (customLogout != null)
+            customLogout.addListener();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // The logout listener is added in onCreate but removed in onStop, so after the activity is
-        // restarted from stopped it is no longer registered.
+        // The logout listener is added in onCreate and removed in onStop, and onRestart adds it
+        // again when the activity is restarted from stopped.
         if (customLogout != null)
             customLogout.removeListener();
     }
