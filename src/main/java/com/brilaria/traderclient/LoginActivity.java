@@ -39,7 +39,6 @@ import fenroNix.Adapters.Communicator.CommunicatorAdapter;
 import fenroNix.Amp.Errors.ServerError;
 import fenroNix.Amp.Login.AmpLoginInfoMessage;
 import fenroNix.Amp.Login.AmpLoginResponse;
-import fenroNix.Amp.TimeSpan;
 import fenroNix.Eventing.Interfaces.Event;
 import fenroNix.Eventing.Interfaces.GenericEventListener;
 import fenroNix.Net.Client.MessageEventArgs;
@@ -377,6 +376,15 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     private void makeCurrentTabSelection() {
         TextView tv = (TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title);
         tv.setTextColor(ContextCompat.getColor(this, R.color.black));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        communicationAdapter.removeConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
+        communicationAdapter.addConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
+        communicationAdapter.removeConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
+        communicationAdapter.addConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
     }
 
     @Override
@@ -1082,9 +1090,8 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
             } else if (msg.what == 5) {
                 Log.i(TAG, "----------------------------------------->NetworkFailure On LoginActivity");
                 NetworkFailureEventArgs networkFailureArgs = (NetworkFailureEventArgs) msg.obj;
-                networkFailureArgs.getEstimatedReConnect();
-                Log.i(TAG, "-------------------------------->TimeSpan in Minutes:" + TimeSpan.milliseconds);
-                if (TimeSpan.milliseconds == 60000) {
+                Log.i(TAG, "-------------------------------->TimeSpan in Minutes:" + networkFailureArgs.getEstimatedReConnect().getMillsec());
+                if (networkFailureArgs.getEstimatedReConnect().getMillsec() == 60000) {
                     if (mDialog != null) {
                         if (mDialog.isShowing()) {
                             mDialog.dismiss();
@@ -1201,7 +1208,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 
     private void OnLoginFailed(MessageEventArgs messageEvent) {
         ServerError responseCode = GetErrorCodeFromLoginResponse(ServerError.LoginFailed);
-        Log.i("Check", "Error Code-------------------->" + responseCode.toString());
+        Log.i("Check", "Error Code-------------------->" + responseCode);
 
         if (responseCode != null && responseCode == ServerError.InConsistentOrganizationAccess) {
 
