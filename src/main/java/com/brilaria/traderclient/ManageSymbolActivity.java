@@ -420,6 +420,14 @@ public class ManageSymbolActivity extends AppBaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (customLogout != null) {
+            customLogout.addListener();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (customLogout != null) {
