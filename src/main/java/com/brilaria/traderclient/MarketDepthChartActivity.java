@@ -3119,8 +3119,8 @@ public class MarketDepthChartActivity extends StockChartActivity implements ICha
                 }
                 if (orderQuantityList != null) {
                     if (orderQuantityList.size() > 0) {
-                        // orderQuantityIndex is not reset here. A stale index larger than the new
-                        // list would throw, and that is swallowed by the catch below.
+                        // A stale index larger than the new list is clamped to its last entry.
+                        orderQuantityIndex = Math.min(orderQuantityIndex, orderQuantityList.size() - 1);
                         quantityText.setText(String.valueOf(orderQuantityList.get(orderQuantityIndex)));
                     }
                 } else {
