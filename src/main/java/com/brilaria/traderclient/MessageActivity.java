@@ -305,9 +305,9 @@ public class MessageActivity extends AppBaseMenuActivity {
                 // GetNoticeMessage then decides whether a notice is added.
                 if (room == null || room.getChatWindow() != null || chatClient.IsRoomForNotice(room)) {
                     NoticeMessage noticeMessage = chatClient.GetNoticeMessage(room);
-                    if (noticeMessage != null) {
+                    if (noticeMessage != null && noticeMessageList != null && messageAdapter != null) {
                         Log.i("ChatClient", "Message RTF:" + noticeMessage.getRtf());
-                        // Assumes code 10 has already built noticeMessageList and messageAdapter.
+                        // Skipped until code 10 has built noticeMessageList and messageAdapter.
                         // Before that, both are null.
                         noticeMessageList.add(noticeMessage);
                         Collections.sort(noticeMessageList, new Comparator<NoticeMessage>() {
