@@ -79,23 +79,27 @@ public class MessageDetailActivity extends AppBaseActivity {
             this.chatClient = this.communicatorAdapter.getChatClient();
             if (chatClient != null) {
                 roomName = getIntent().getStringExtra("ROOMNAME");
-                // roomReceived can be null for an unknown or missing name, and updateUI reads it
-                // without a check.
+                // roomReceived can be null for an unknown or missing name, so updateUI is only
+                // called when the room is found.
                 roomReceived = this.chatClient.GetRoom(roomName);
                 chatClient.removeChatMessageAcknowledgement(ChatMessageAcknowledgementListener, ChatClient.ChatMessageAcknowledgement);
                 chatClient.addChatMessageAcknowledgement(ChatMessageAcknowledgementListener, ChatClient.ChatMessageAcknowledgement);
-                updateUI(roomReceived);
+                if (roomReceived != null) {
+                    updateUI(roomReceived);
+                }
             }
         }
     }
 
     /**
-     * Only the logout listener is removed here. The acknowledgement listener is removed in
-     * onBackPressed.
+     * The logout listener and the acknowledgement listener are both removed here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatClient != null) {
+            chatClient.removeChatMessageAcknowledgement(ChatMessageAcknowledgementListener, ChatClient.ChatMessageAcknowledgement);
+        }
         if (customLogout != null) {
             customLogout.removeListener();
         }
