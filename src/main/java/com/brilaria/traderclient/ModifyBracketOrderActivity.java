@@ -925,11 +925,11 @@ public class ModifyBracketOrderActivity extends AppBaseActivity {
         btnModify.setEnabled(false);
 
 
-        if (ApplicationConstants.getCurrent() !=null && ApplicationConstants.getCurrent().getAdapter() != null) {
+        if (ApplicationConstants.getCurrent() !=null && ApplicationConstants.getCurrent().getAdapter() != null && communicatorAdapter != null && openOrder != null) {
 
 
-            // This assumes openOrder and communicatorAdapter were set in onCreate. The check above
-            // only proves an adapter exists now.
+            // openOrder and communicatorAdapter must have been set in onCreate. The check above
+            // confirms both, along with an adapter existing now.
             SymbolSetting symbolSetting = communicatorAdapter.GetSymbolSetting(openOrder.getSymbol().getId(), openOrder.getAccount().getGroupId());
 
             // The edit is sent only when the symbol is tradable and its group setting allows
