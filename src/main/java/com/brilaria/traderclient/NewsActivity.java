@@ -201,8 +201,8 @@ public class NewsActivity extends AppBaseMenuActivity {
 						R.anim.slide_out_left);
 			}
 		});
-		// Setting the spinner adapter also selects the first item, which then loads the feed for
-		// that category.
+		// Filling the spinner selects the stored category, or the first item when it is not
+		// listed, which then loads the feed for that category.
 		spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
@@ -416,6 +416,13 @@ public class NewsActivity extends AppBaseMenuActivity {
 			if (category != null) {
 				categoryList.addAll(category);
 				SetSpinnerCategory();
+				String stored = sharedPreferences.getString(
+						getResources().getString(R.string.news_category), "");
+				for (int i = 0; i < categoryList.size(); i++) {
+					if (categoryList.get(i).getCategory().equals(stored)) {
+						spinnerCategory.setSelection(i);
+					}
+				}
 			}
 		}
 	}

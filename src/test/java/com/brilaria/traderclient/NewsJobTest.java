@@ -77,6 +77,14 @@ public class NewsJobTest extends JobTest {
         assertEquals("Mon, 04 Mar 2024 17:45:00 GMT", ((TextView) detail.findViewById(R.id.txt_time)).getText().toString());
         assertEquals("The broad European index ended the day up 0.4 percent, led by banks.",
                 ((TextView) detail.findViewById(R.id.txt_description)).getText().toString().trim());
+
+        // the chosen category is the one the news screen opens with again
+        newsScreen.onBackPressed();
+        Activity watchList = next(newsScreen);
+        watchList.findViewById(R.id.tv_bottom_news).performClick();
+        NewsActivity again = (NewsActivity) next(watchList);
+        assertEquals("World Markets", ((TextView) again.findViewById(R.id.btn_title_left)).getText().toString());
+        waitForRows(again.findViewById(R.id.list_view_news), "European stocks close at record high", "Asian shares mixed in thin trade");
     }
 
     @Test
