@@ -367,7 +367,7 @@ public class OffsetPositionActivity extends AppBaseActivity {
 				if (ApplicationConstants.getCurrent() != null && ApplicationConstants.getCurrent().getAdapter() != null) {
 					// Offsetting is sent only when some quantity has been used. A zero total shows
 					// an alert and re-enables the button.
-					if(positionOffsetInfo.getQuantityUsed() > 0) {
+					if(positionOffsetInfo != null && positionOffsetInfo.getQuantityUsed() > 0) {
 						OffsetPosition();
 					}
 					else
@@ -605,11 +605,11 @@ public class OffsetPositionActivity extends AppBaseActivity {
             offsetablePosition[currentPosition].setOffsetQuantity(NumberHelper.TryParseStringToDouble(dyEditTextQty[currentPosition].getText().toString()));
         }
 		else {
-            // Here the row's entry is taken back out of the sum, and the remainder is stored as
-            // that row's offset before the field is set to 0.00.
+            // Here the row's entry is taken back out of the sum, and that row's offset is
+            // cleared before the field is set to 0.00.
             dQuantity -= NumberHelper.TryParseStringToDouble(dyEditTextQty[currentPosition].getText().toString());
 
-            offsetablePosition[currentPosition].setOffsetQuantity(dQuantity);
+            offsetablePosition[currentPosition].setOffsetQuantity(0.00);
 
 			dyEditTextQty[currentPosition].setText("0.00");
 		}

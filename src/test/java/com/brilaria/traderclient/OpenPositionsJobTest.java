@@ -33,7 +33,8 @@ import java.util.concurrent.locks.LockSupport;
  * list here and the delivery build's unfixed orders' screen lists instead; the receipt of 4 shows the bank account of
  * 4001. Their floating P/L moves with the prices; position 1 is closed in part, position 2 gets a take profit and a
  * stop loss and loses the take profit again, and the rest of 1 is offset against 2; a new login then shows the used
- * margin of the positions left. Then the close screen's quantity check and the offset screen's choice of positions.
+ * margin of the positions left. Then the close screen's quantity check, the offset screen's choice of positions and an
+ * offset against two of them.
  */
 public class OpenPositionsJobTest extends JobTest {
 
@@ -148,6 +149,32 @@ public class OpenPositionsJobTest extends JobTest {
         // position 1 is a buy, as 3 is
         assertEquals(1, offered.size());
         assertEquals("2", text(offered.get(0), R.id.txt_position_id));
+    }
+
+    /** The sell against both buys: half a lot of 1, and a lot of 3 that the screen turns down to 0.00, offsets only the half lot. */
+    @Test
+    public void aQuantityTurnedDownOnTheOffsetScreenIsNotOffset() throws Exception {
+        Activity open = openPositions();
+        Account account = ApplicationConstants.getCurrent().getAdapter().GetAccount(4001);
+        ListView list = open.findViewById(R.id.list_view_open);
+        follow(list, 2, R.id.txt_offset_position);
+        Activity offset = next(open);
+        List<View> offered = offered(offset);
+        assertEquals("1", text(offered.get(0), R.id.txt_position_id));
+        for (int i = 0; i < 2; i++) {
+            offered.get(i).findViewById(R.id.cb_offset).performClick();
+            EditText quantity = offered.get(i).findViewById(R.id.ed_offset_qty);
+            quantity.requestFocus();
+            quantity.setText(i == 0 ? "0.5" : "1");
+            quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        assertEquals("0.00", text(offered.get(1), R.id.ed_offset_qty));
+        double balance = account.getBalance();
+        tap(offset, R.id.btn_offset_position);
+        waitFor(() -> account.getBalance() != balance ? account : null);
+        // half a lot's worth of 0.00200
+        assertEquals(balance + 100, account.getBalance(), 0);
+        waitFor(() -> find(list, 2) != null && "0.5".equals(text(find(list, 2), R.id.tv_quantity)) ? list : null);
     }
 
     /** trader4's open positions screen, from the watch list's bottom menu, once the positions are listed. */
