@@ -143,6 +143,17 @@ public class RecentConversationActivity extends AppBaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        if (chatClient != null) {
+            chatClient.removeGetRecentConversationResponse(RecentConversationListener, ChatClient.GetRecentConversationResponse);
+            chatClient.removeGetRoomMessageResponse(RoomMessageListener, ChatClient.GetRoomMessageResponse);
+        }
+        if (customLogout != null)
+            customLogout.removeListener();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         GoBackActivity(false);
     }
