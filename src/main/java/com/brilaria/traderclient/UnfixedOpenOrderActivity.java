@@ -320,7 +320,9 @@ public class UnfixedOpenOrderActivity extends AppBaseMenuActivity {
      */
     private void updateOpenList() {
         // The list is null only when onCreate found no connection; in that case
-        // communicatorAdapter is also still null.
+        // communicatorAdapter is taken from the current connection here.
+        if (communicatorAdapter == null)
+            communicatorAdapter = ApplicationConstants.getCurrent().getAdapter();
         if (openOrdersList == null) {
             openOrdersList = new ArrayList<OpenOrder>();
             openListAdapter = new OpenListAdapter(this, openOrdersList, communicatorAdapter);
