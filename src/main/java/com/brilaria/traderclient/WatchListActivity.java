@@ -313,8 +313,8 @@ public class WatchListActivity extends AppBaseMenuActivity {
 
 
                 if (communicatorAdapter != null) {
-                    // Removing before adding keeps at most one registration of this listener when
-                    // the activity is created again.
+                    // Removing before adding keeps at most one registration of this activity's
+                    // listener; onDestroy removes it.
                     communicatorAdapter.symbolManager.removeSymbolsChanged(symbolChangedListener, WatchListSymbolManager.SymbolsChanged);
                     communicatorAdapter.symbolManager.addSymbolsChanged(symbolChangedListener, WatchListSymbolManager.SymbolsChanged);
                 }
@@ -848,10 +848,11 @@ public class WatchListActivity extends AppBaseMenuActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.i("Watch List", "onDestroy");
-        // The position-status listener is removed only here, unlike the price and session
-        // listeners that onPause removes.
+        // The position-status and symbols-changed listeners are removed only here, unlike the
+        // price and session listeners that onPause removes.
         if (communicatorAdapter != null) {
             communicatorAdapter.removePositionStatusChanged(PositionStatusChangedListener, CommunicatorAdapter.PositionStatusChanged);
+            communicatorAdapter.symbolManager.removeSymbolsChanged(symbolChangedListener, WatchListSymbolManager.SymbolsChanged);
         }
 
         if (customLogout != null) {
@@ -1316,8 +1317,8 @@ public class WatchListActivity extends AppBaseMenuActivity {
             // a name are dropped.
             localDataTemplateList = gsonObject.fromJson(sharedPreferences.getString(getString(R.string.local_data_template), null), type);
 
+            removetemplateSymbolList = new ArrayList<>();
             if (localDataTemplateList != null && localDataTemplateList.size() > 0) {
-                removetemplateSymbolList = new ArrayList<>();
                 for (WatchListDataTemplate template : localDataTemplateList) {
                     if (template != null && template.getTemplateName() != null) {
                         removetemplateSymbolList.add(template);
@@ -1553,10 +1554,12 @@ public class WatchListActivity extends AppBaseMenuActivity {
                         showCreateNewSymbolListDialog();
 
                     } else if (selectedDataTemplate.getTemplateName().equalsIgnoreCase(getResources().getString(R.string.R738))) {
-                        // The delete dialog targets the spinner's selected item, as reported by
-                        // the spinner.
-                        String delete_Message = UtilityClass.msgFormat(getResources().getString(R.string.R1164), parent.getSelectedItem().toString());
-                        showDeleteTemplateDialog((WatchListDataTemplate) parent.getSelectedItem(), getResources().getString(com.fenronix.R.string.app_name), delete_Message);
+                        // The delete dialog targets the current watchlist template.
+                        WatchListDataTemplate currentTemplate = dataTemplatesManager != null ? dataTemplatesManager.getCurrentWatchListDataTemplate() : null;
+                        if (currentTemplate != null) {
+                            String delete_Message = UtilityClass.msgFormat(getResources().getString(R.string.R1164), currentTemplate.toString());
+                            showDeleteTemplateDialog(currentTemplate, getResources().getString(com.fenronix.R.string.app_name), delete_Message);
+                        }
 
                     } else {
 

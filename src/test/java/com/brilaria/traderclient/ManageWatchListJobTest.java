@@ -92,6 +92,21 @@ public class ManageWatchListJobTest extends JobTest {
     }
 
     @Test
+    public void removingTheShownSymbolListTakesItOffTheSpinner() throws Exception {
+        Activity manage = fromMenu(R.id.txtEdit);
+        swipe(manage.findViewById(R.id.lv_my_list_of_symbols), 0);
+        saveAsNewList(manage);
+        Spinner lists = watchList.findViewById(R.id.sp_symbol_list);
+        select(lists, watchList.getString(R.string.R738));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < lists.getCount(); i++) names.add(lists.getItemAtPosition(i).toString());
+        assertEquals(List.of("Main", watchList.getString(R.string.R737), watchList.getString(R.string.R738)), names);
+        assertEquals(List.of("EURUSD", "GBPUSD", "XAUUSD"), texts(rows, R.id.tv_row_symbol_name));
+    }
+
+    @Test
     public void savingWithNoFieldChosenLeavesTheWatchlistWithoutColumns() throws Exception {
         watchList.findViewById(R.id.tv_bottom_setting).performClick();
         Activity settings = next(watchList);
