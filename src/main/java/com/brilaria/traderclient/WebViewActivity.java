@@ -83,6 +83,7 @@ public class WebViewActivity extends AppBaseActivity
                         // Loads the viewer URL with the pdf link appended, for example googleDocs
                         // + "a.pdf".
                         view.loadUrl(googleDocs + link);
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, link);
                 } else
@@ -105,6 +106,7 @@ public class WebViewActivity extends AppBaseActivity
                         // The pdf URL is appended raw, without encoding, to the viewer prefix.
                         url = googleDocs + url;
                         view.loadUrl(url);
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, request);
                 } else
@@ -118,8 +120,12 @@ public class WebViewActivity extends AppBaseActivity
             public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 super.onPageStarted(view, url, favicon);
-                // A new dialog is made for each page start, and the field keeps only the latest
-                // one.
+                // A new dialog is made for each page start; one still showing from an earlier
+                // start is dismissed first.
+                if (progressDialog != null && progressDialog.isShowing())
+                {
+                    progressDialog.dismiss();
+                }
                 progressDialog = UtilityClass.showProgressDialog(WebViewActivity.this, getResources().getString(R.string.R474));
                 if (progressDialog != null)
                 {
@@ -177,7 +183,6 @@ public class WebViewActivity extends AppBaseActivity
                 openFileChooser(uploadMsg, "");
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
             {
                 mUploadMessage = uploadMsg;
