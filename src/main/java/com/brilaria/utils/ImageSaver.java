@@ -104,8 +104,8 @@ public class ImageSaver {
         if (external) {
             directory = getAlbumStorageDir(directoryName);
         } else {
-            // getDir prefixes the name with "app_" inside private storage.
-            directory = context.getDir(directoryName, Context.MODE_PRIVATE);
+            // The name may hold path separators, so it is resolved under the app's private files directory.
+            directory = new File(context.getFilesDir(), directoryName);
         }
         // A failure to create the directory is only logged; opening the file then fails.
         if (!directory.exists() && !directory.mkdirs()) {
