@@ -867,14 +867,14 @@ public class UtilityClass {
         if (wifiName == null) {
             wifiName = "Your Wifi";
         }
-        // String.format runs again on the already formatted text. Any % left in the result, for
-        // example in wifiName, is read as a format specifier.
-        txt_connection_details.setText(String.format(LanguageSetting.getAppLocale(),
+        // String.format receives the already formatted text as an argument. Any % left in the
+        // result, for example in wifiName, is shown as written.
+        txt_connection_details.setText(String.format(LanguageSetting.getAppLocale(), "%s",
                 msgFormat(context.getResources().getString(R.string.R20259),
                         context.getResources().getString(com.fenronix.R.string.app_name), wifiName)));
-        txt_forget_wifi_option.setText(String.format(LanguageSetting.getAppLocale(),
+        txt_forget_wifi_option.setText(String.format(LanguageSetting.getAppLocale(), "%s",
                 msgFormat(context.getResources().getString(R.string.R20260), wifiName)));
-        btn_forget_wifi.setText(String.format(LanguageSetting.getAppLocale(),
+        btn_forget_wifi.setText(String.format(LanguageSetting.getAppLocale(), "%s",
                 msgFormat(context.getResources().getString(R.string.R11045), wifiName)));
 
         btn_forget_wifi.setOnClickListener(new View.OnClickListener() {
