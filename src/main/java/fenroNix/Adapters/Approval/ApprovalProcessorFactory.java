@@ -58,8 +58,11 @@ public class ApprovalProcessorFactory
 	
 	protected ApprovalProcessor CreateProcessorCore(ApprovalRequestId approvalRequestId)
 	{
-		// Switching on a null enum throws NullPointerException, which happens if GetTaskId could
-		// not map the tag.
+		// GetTaskId yields null if it could not map the tag; there is no processor then.
+		if (approvalRequestId == null)
+		{
+			return null;
+		}
 		switch (approvalRequestId)	
 		{
 			case FinancialApproval:
