@@ -67,7 +67,10 @@ public class AmpTaskFactory
 	{
 		// Returns a new array filled from the map's current values. Later changes to the map are
 		// not reflected in it.
-		return (AmpServerRequest[]) currentTasks.values().toArray(new AmpServerRequest[currentTasks.size()]);
+		synchronized (currentTasks)
+		{
+			return (AmpServerRequest[]) currentTasks.values().toArray(new AmpServerRequest[currentTasks.size()]);
+		}
 	}
 
 	private int requestId;
@@ -311,12 +314,15 @@ public class AmpTaskFactory
 				return;
 			}
 
-			if (request.getRequestId() <= 0)
+			synchronized (currentTasks)
 			{
-				// An id is assigned only once, starting at 1. A request that is restarted or paged
-				// keeps its id and its original start time.
-				request.setRequestId(++requestId);
-				request.setStartTime(new Date());
+				if (request.getRequestId() <= 0)
+				{
+					// An id is assigned only once, starting at 1. A request that is restarted or paged
+					// keeps its id and its original start time.
+					request.setRequestId(++requestId);
+					request.setStartTime(new Date());
+				}
 			}
 
 			// The page is advanced before the request is registered and PerformTask fires, so
@@ -324,7 +330,10 @@ public class AmpTaskFactory
 			request.UpdateCurrentPage();
 			// Registration by id is what lets TaskResponseRecievedInternal match incoming
 			// responses to this request. It must happen before PerformTask sends anything.
-			currentTasks.put(request.getRequestId(), request);
+			synchronized (currentTasks)
+			{
+				currentTasks.put(request.getRequestId(), request);
+			}
 
 			AmpTaskEventArgs e = new AmpTaskEventArgs();
 			e.setRequest(request);
@@ -388,9 +397,13 @@ public class AmpTaskFactory
 
 					// Responses whose id is unparsable, negative or not registered in the current
 					// tasks are dropped silently.
-					if (reqId > -1 && currentTasks.containsKey(reqId))
+					final AmpServerRequest request;
+					synchronized (currentTasks)
 					{
-						final AmpServerRequest request = currentTasks.get(reqId);
+						request = reqId > -1 ? currentTasks.get(reqId) : null;
+					}
+					if (request != null)
+					{
 					
 							// The message is queued before the worker thread starts, so the thread
 							// always finds at least this message. A thread started for a later
@@ -430,11 +443,11 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 				return ;
 		// Drains every message queued for this request. Each message taken goes through the
 		// completion or next-page logic in the finally block.
-		while(request.getDataQueue().size() > 0)
+		Object messageObj;
+		while((messageObj = request.getDataQueue().poll()) != null)
 		{
 			try
 			{
-				Object messageObj = request.getDataQueue().poll();
 				final Message message = messageObj instanceof Message ? (Message)messageObj :  null;
 				
 				if (message != null)
@@ -693,9 +706,12 @@ private void ProcessRecievedTaskResponse(final Object requestObj)
 					request.setEndTime(new Date());
 					request.setCompleted(true);
 					// All data received!!!
-					if (currentTasks.containsKey(request.getRequestId()))
+					synchronized (currentTasks)
 					{
-						currentTasks.remove((Integer)request.getRequestId());
+						if (currentTasks.containsKey(request.getRequestId()))
+						{
+							currentTasks.remove((Integer)request.getRequestId());
+						}
 					}
 
 					// A final progress event is posted only if at least one page was counted.
@@ -770,7 +786,10 @@ private void ProcessRemainingRequestsInQueue()
 	{
 		if (this.IsDefaultTaskInProgress() == false)
 		{
-			new ArrayList<AmpServerRequest>(currentTasks.values()).toArray();
+			synchronized (currentTasks)
+			{
+				new ArrayList<AmpServerRequest>(currentTasks.values()).toArray();
+			}
 							// Only one pending request is started per completion. The rest wait
 							// for the next completion.
 							Object item = RequestsPending.poll(); // Top most request for processing from the pending
@@ -792,12 +811,15 @@ private boolean IsDefaultTaskInProgress()
 
 	if (currentTasks.size() > 0)
 	{
-		Object obj = CollectionUtils.Any((new ArrayList<AmpServerRequest>(currentTasks.values())), new IPredicate<AmpServerRequest>(){
-			public  boolean IsMatch(AmpServerRequest request)
-			{
-				return false;
-			}
-		});
+		synchronized (currentTasks)
+		{
+			Object obj = CollectionUtils.Any((new ArrayList<AmpServerRequest>(currentTasks.values())), new IPredicate<AmpServerRequest>(){
+				public  boolean IsMatch(AmpServerRequest request)
+				{
+					return false;
+				}
+			});
+		}
 	}
 
 	return value;
@@ -808,7 +830,10 @@ private boolean IsDefaultTaskInProgress()
  */
 public final void Clear()
 {
-	currentTasks.clear();
+	synchronized (currentTasks)
+	{
+		currentTasks.clear();
+	}
 	defaultTasks.clear();
 	RequestsPending.clear();
 }
