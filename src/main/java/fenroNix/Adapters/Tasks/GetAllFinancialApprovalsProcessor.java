@@ -78,9 +78,10 @@ public class GetAllFinancialApprovalsProcessor
 							}
 						}
 					}
-					// Throws when neither map knows the id, since approval is still null; the
-					// catch below then stops processing of the remaining items.
-					approval.SetAmpInformation(item);
+					// When neither map knows the id, approval is still null and the item is
+					// skipped so the remaining items are still processed.
+					if (approval != null)
+						approval.SetAmpInformation(item);
 				}
 			}
 		}
