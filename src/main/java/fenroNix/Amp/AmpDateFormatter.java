@@ -20,11 +20,11 @@ public class AmpDateFormatter
     }
 
     /**
-     * The escaped colons are literal text and hh is the 12-hour clock, so no AM or PM marker is
+     * The colons are literal text and hh is the 12-hour clock, so no AM or PM marker is
      * written.
      */
     public static String ConvertDateToTimeOnlyAmpFormat(Date aDate) {
-        SimpleDateFormat sdf = new SimpleDateFormat("hh\\:mm\\:ss", LanguageSetting.getAppLocale());
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss", LanguageSetting.getAppLocale());
         return sdf.format(aDate);
     }
 
