@@ -54,7 +54,7 @@ public abstract class KeyedAmpObjectCollection<TAmpObject extends AmpObject<TUni
             @Override
             public int compare(AmpObject<TUniqueKey, TEnum> lhs, AmpObject<TUniqueKey, TEnum> rhs) {
                 if (lhs.getLastEditedTime() == null || rhs.getLastEditedTime() == null) {
-                    return 0;
+                    return (lhs.getLastEditedTime() == null ? 0 : 1) - (rhs.getLastEditedTime() == null ? 0 : 1);
                 }
                 return lhs.getLastEditedTime().compareTo(rhs.getLastEditedTime());
             }
