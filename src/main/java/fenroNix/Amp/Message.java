@@ -57,14 +57,15 @@ public class Message
         {
 
             int indexStart = msg.indexOf(MessageDelimiterType.MessageStart);
-            int indexEnd = msg.indexOf(MessageDelimiterType.MessageEnd);
-            // The body substring below treats indexEnd as a length from indexStart, so it only
-            // lines up when the start char sits at index 0.
+            int indexEnd = msg.indexOf(MessageDelimiterType.MessageEnd, indexStart + 1);
+            // The body runs from after the start char to the first end char that follows it.
+            if (indexEnd < 0)
+                return;
             rawData = msg;
-            String messageBody = msg.substring(indexStart + 1, indexStart + indexEnd);
+            String messageBody = msg.substring(indexStart + 1, indexEnd);
             // The length prefix and the trailing data are not used
             msg.substring(0, indexStart);
-            msg.substring(indexStart + indexEnd + 1);
+            msg.substring(indexEnd + 1);
 
             // Splits on the tag separator, so the length prefix becomes the first piece; it has no
             // '=' and is skipped.
@@ -400,12 +401,12 @@ public class Message
         return dateFormat.format(date);
     }
     /**
-     * Drops the first four chars and the last char as the old frame header and end, which assumes
-     * a one-digit length; the new length is the body length after the key is appended.
+     * Drops the old frame header up to the first tag separator and the last char as the old end;
+     * the new length is the body length after the key is appended.
      */
     public static String AppendToMessage(String sMessage, String sKey)
     {
-        String sTemp = sMessage.substring(4);
+        String sTemp = sMessage.substring(sMessage.indexOf(MessageDelimiterType.MessageTagSeperatorString) + MessageDelimiterType.MessageTagSeperatorString.length());
         sTemp = sTemp.substring(0, sTemp.length() - 1) + MessageDelimiterType.MessageTagSeperatorString + sKey;
         final String sReturnString = MessageDelimiterType.MessageStartString + sTemp.length() + MessageDelimiterType.MessageTagSeperatorString + sTemp + MessageDelimiterType.MessageEndString;
         return sReturnString;
