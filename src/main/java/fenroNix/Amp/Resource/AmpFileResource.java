@@ -158,10 +158,16 @@ public class AmpFileResource
                             setSearchKey(val);
                         }
                         break;
-                    // The search pattern is taken from field 6 in either mode, so in AllData mode
-                    // a seventh field would still set it.
+                    // Field 6 is the encode type in AllData mode but the search pattern in Search mode.
                     case 6:
-                        setSearchPattern(val);
+                        if (mode == AmpFileResourceDataMode.AllData)
+                        {
+                            setFileEncodeType(NumberHelper.TryParseIntOrDefault(val));
+                        }
+                        else if (mode == AmpFileResourceDataMode.Search)
+                        {
+                            setSearchPattern(val);
+                        }
                         break;
                     // In Search mode the CRC moves to field 7 and the encode type to field 8,
                     // which leaves room for the search key and pattern at fields 5 and 6.
