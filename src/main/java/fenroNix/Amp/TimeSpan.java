@@ -31,12 +31,12 @@ public class TimeSpan {
 		}
 		
 		/**
-		 * Stores the argument in the shared static field. The returned instance keeps millSec at
-		 * 0.
+		 * Stores the argument in the shared static field. The returned instance holds the
+		 * argument in millSec.
 		 */
 		public static TimeSpan FromMilliseconds(int milliseconds) {
 			TimeSpan.milliseconds = milliseconds;
-			return new TimeSpan();
+			return new TimeSpan(milliseconds);
 		}
 		
 		public Object LastElapsed() {
