@@ -1,7 +1,6 @@
 package fenroNix.Amp.Trade;
 
 import fenroNix.LanguageSetting.LanguageSetting;
-import fenroNix.Utils.StringHelper;
 
 public class AmpClosePositionDetails
 {
@@ -34,7 +33,7 @@ public class AmpClosePositionDetails
 	*/
 	public final void LoadFromString(String data)
 	{
-		String[] d = StringHelper.SplitRemoveEmptyEntries(data, '\u0007');
+		String[] d = data.split("\u0007", -1);
 
 		ClosePositionIdListSideOne = new AmpClosePositioninfos(d[0]);
 		
