@@ -3,14 +3,16 @@ package fenroNix.Amp.Trade;
 import fenroNix.Amp.AmpDateFormatter;
 import fenroNix.Amp.AmpMessageFormat;
 import fenroNix.Amp.MessageDelimiterType;
-import fenroNix.LanguageSetting.LanguageSetting;
 import fenroNix.Utils.NumberHelper;
 
+import java.text.MessageFormat;
 import java.util.Date;
+
+import tangible.DotNetToJavaStringHelper;
 
 /**
  * One financial-transaction record. Its field positions in LoadFromString must line up with the
- * nine-argument message format used by GetString.
+ * ten-argument message format used by GetString.
  */
 public class AmpFinancialTransaction {
 
@@ -172,15 +174,16 @@ public class AmpFinancialTransaction {
 	}
 
 	/**
-	 * The format is asked for nine slots but ten values are passed. String.format ignores surplus
-	 * arguments, so the date appears only if the format itself has a tenth placeholder. The
-	 * dataMode argument is not used.
+	 * Writes the ten fields in LoadFromString's order. Every value is passed as a string, so
+	 * MessageFormat adds no number grouping. The dataMode argument is not used.
 	 */
 	public final String GetString(FinancialTransactionDataMode dataMode) {
-		String messageFormat = AmpMessageFormat.GetMessageFormat(9);
-		return String.format(LanguageSetting.getAppLocale(), messageFormat, getTransactionId(), getTransactionCode(),
-				getAccountId(), getSubTransactionId(), getCrAmount(), getDrAmount(), getBalAmountPostTransaction(),
-				getSubTransactionCode(), getNarration(),
-				AmpDateFormatter.ConvertDateToAmpFormat(getTransactionDate()));
+		Object[] arguments = {getTransactionId(), getTransactionCode(), getAccountId(), getSubTransactionId(), getCrAmount(),
+				getDrAmount(), getBalAmountPostTransaction(), getSubTransactionCode(), getNarration(),
+				AmpDateFormatter.ConvertDateToAmpFormat(getTransactionDate())};
+		for (int i = 0; i < arguments.length; i++) {
+			arguments[i] = DotNetToJavaStringHelper.isNullSendEmpty(arguments[i]);
+		}
+		return MessageFormat.format(AmpMessageFormat.GetMessageFormat(arguments.length), arguments);
 	}
 }
