@@ -13,7 +13,7 @@ public class AmpGroups extends HashMap<Integer, AmpGroup> {
 	public final String GetString(GroupDataMode dataMode) {
 		StringBuilder messageData = new StringBuilder();
 		for (Map.Entry<Integer, AmpGroup> entry : this.entrySet()) {
-			messageData.append(entry.getValue().GetString(GroupDataMode.allData));
+			messageData.append(entry.getValue().GetString(dataMode));
 		}
 		return messageData.toString();
 	}
