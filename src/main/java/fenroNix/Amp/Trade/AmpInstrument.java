@@ -1147,7 +1147,7 @@ public class AmpInstrument {
                     setPLCalcModeId(NumberHelper.TryParseIntOrDefault(Seperator[46]));
                     break;
                 case 47:
-                    setCommission(NumberHelper.TryParseIntOrDefault(Seperator[47]));
+                    setCommission(NumberHelper.TryParseDoubleOrDefault(Seperator[47]));
                     break;
                 case 48:
                     setTradeRouteId(NumberHelper.TryParseIntOrDefault(Seperator[48]));
@@ -1319,7 +1319,7 @@ public class AmpInstrument {
                     setTickSize(NumberHelper.TryParseDoubleOrDefault(Seperator[6]));
                     break;
                 case 7:
-                    setPoint(NumberHelper.TryParseIntOrDefault(Seperator[7]));
+                    setPoint(NumberHelper.TryParseDoubleOrDefault(Seperator[7]));
                     break;
                 case 8:
                     setDecimalPlaces(NumberHelper.TryParseIntOrDefault(Seperator[8]));
