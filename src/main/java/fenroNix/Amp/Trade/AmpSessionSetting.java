@@ -242,6 +242,7 @@ public class AmpSessionSetting {
                 getEditMarketMakertOrder(), 
                 getSessionColor(), 
                 getUseELP(), 
-                getAllowManualOrders());
+                getAllowManualOrders(), 
+                getMarketTradingStatus());
     }
 }
