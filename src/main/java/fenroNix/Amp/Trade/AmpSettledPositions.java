@@ -20,7 +20,7 @@ public class AmpSettledPositions  extends HashMap<Integer, AmpSettledPosition>{
         StringBuilder tradeStr = new StringBuilder();
 
         for (Map.Entry<Integer, AmpSettledPosition> I : entrySet()) {
-            tradeStr.append(I.getValue().GetString(SettleDataMode.allData));
+            tradeStr.append(I.getValue().GetString(mode));
         }
         return tradeStr.toString();
     }
