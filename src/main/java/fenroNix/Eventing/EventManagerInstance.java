@@ -49,6 +49,7 @@ public class EventManagerInstance {
 	
 	public synchronized void unregisterAllEventSubscriptions() {
 		eventSubscriptionLists = new HashMap<>();
+		contextSubscriptionsMap = new HashMap<>();
 	}
 	
 	public synchronized void registerEventListener(GenericEventListener receiver, Class<? extends Event> eventClass, Condition condition) {
@@ -98,12 +99,12 @@ public class EventManagerInstance {
 	}
 	
 	public synchronized void unregisterAllEventListenersForContext(Object sender) {
-		List<EventSubscription> list = contextSubscriptionsMap.get(sender);
+		List<EventSubscription> list = contextSubscriptionsMap.remove(sender);
 		if(list == null) {
 			return;
 		}
-		// Each entry is removed by receiver and event class only; the context list itself stays
-		// mapped to the sender.
+		// Each entry is removed by receiver and event class only; the context list itself is
+		// removed from the sender mapping.
 		for (EventSubscription subscription : list) {
 			unregisterEventListener(subscription.getReceiver(), subscription.getEventClass());
 		}
@@ -155,7 +156,7 @@ public class EventManagerInstance {
 	public synchronized void triggerEventSynchronously(Object sender, Event event, Object data) {
 		Map<Integer, EventSubscription> map = eventSubscriptionLists.get(event.getClass().getName());
 		if(map != null && !map.isEmpty()) {
-			for (EventSubscription subscription : map.values()) {
+			for (EventSubscription subscription : new ArrayList<>(map.values())) {
 				// only subscriptions for exactly this event class are notified
 					if(subscription.getEventClass() == event.getClass()) {
 						if(subscription.getCondition() == null || data != null && subscription.getCondition().matches(sender, event, data)) {
