@@ -124,7 +124,7 @@ public class ChatClient implements IChatProvider {
 	}
 
 	public final ChatQueueRequest[] getPendingChatQueueRequests() {
-		return (ChatQueueRequest[]) this.pendingChatQueueRequests.toArray();
+		return this.pendingChatQueueRequests.toArray(new ChatQueueRequest[this.pendingChatQueueRequests.size()]);
 	}
 
 	public final OfflineMessage[] getOfflineMessages() {
@@ -1284,7 +1284,6 @@ public class ChatClient implements IChatProvider {
 				e.printStackTrace();
 			}
 			connection.Dispose();
-			connection =null;
 			this.sessionReferenceId = null;
 
 		} catch (RuntimeException ex) {
@@ -2182,6 +2181,8 @@ public class ChatClient implements IChatProvider {
 				Group groupInfo = (Group) this.groupCollection.getItem(groupId);
 
 				user = groupInfo.getUsers().GetUserByUsername(username);
+				if (user == null)
+					return null;
 				user.setDisplayName(displayname);
 
 				if (message.MessageDetails.containsKey(MessageTagKey.NewGroupId)) {
