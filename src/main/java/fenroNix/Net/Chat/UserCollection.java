@@ -58,7 +58,9 @@ public class UserCollection extends SynchronizableDictionary<Integer, User> {
 	 */
 	public final void Remove(int userId)
     {
-        usersByNames.remove(getItem(userId).getUserName());
+        User user = getItem(userId);
+        if (user != null)
+            usersByNames.remove(user.getUserName());
         super.remove(userId);
     }
 
