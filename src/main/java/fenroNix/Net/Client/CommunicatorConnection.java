@@ -57,6 +57,8 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import tangible.DotNetToJavaStringHelper;
@@ -216,6 +218,8 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
     private Thread messageDispatcherThread = null;
 
     private Thread socketReadThread = null;
+
+    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
 
     private int anyConnectionProblemCounter = 0;
 
@@ -668,6 +672,10 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
                     byte[] buffer = new byte[2000];
                     int bytesRead = response.read(buffer);
+                    if (bytesRead < 0) {
+                        setConnectionStatus(ConnectionStatus.Disconnected);
+                        break;
+                    }
                     waitForHeartBeat = 0;
 
                     ProcessReceivedMessage(buffer, bytesRead);
@@ -676,8 +684,12 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
                 setConnectionStatus(ConnectionStatus.Disconnected);
             } catch (Exception e) {
-                // Keep reading after any other failure
-                continue;
+                // Keep reading after any other failure, unless there is no stream to read
+                WriteLog(e, true);
+                if (response != null) {
+                    continue;
+                }
+                setConnectionStatus(ConnectionStatus.Disconnected);
             }
             return;
         }
@@ -765,7 +777,7 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
 
     public final void SendMessage(Message msg) {
         LogMessage(msg, true);
-        Thread thread = new Thread(new Runnable() {
+        sendExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -778,7 +790,6 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
                 }
             }
         });
-        thread.start();
 
 
     }
@@ -816,7 +827,9 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
                     OnChatMessageLengthExceeded(EventArgs.EMPTY);
                 } else {
                     OutputStream outputStream = serversocket.getOutputStream();
-                    outputStream.write(msgBytes);
+                    synchronized (sendExecutor) {
+                        outputStream.write(msgBytes);
+                    }
                 }
             }
         } catch (IOException ex) {
@@ -1639,7 +1652,14 @@ public class CommunicatorConnection implements IDisposable,ZmqDataListener{
             setConnectionStatus(ConnectionStatus.Disconnected);
             internetState.ResetInterval();
             internetState.Signal();
-            ShutDownSocket(serversocket);
+            final Socket socketToClose = serversocket;
+            // the socket is closed after the messages already queued, such as a logout, are written
+            sendExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    ShutDownSocket(socketToClose);
+                }
+            });
             priceSubscriber.Stop();
 
             RefObject<Thread> tempRef_connectionThread = new RefObject<Thread>(connectionThread);
