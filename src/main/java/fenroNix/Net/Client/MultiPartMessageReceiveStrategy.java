@@ -16,6 +16,10 @@ public class MultiPartMessageReceiveStrategy implements IMessageReceiveStrategy
     {
         ZMsg msg = ZMsg.recvMsg(socket);
         List<ZFrame> list = new ArrayList<ZFrame>();
+        if (msg == null)
+        {
+            return list;
+        }
         for (ZFrame current : msg)
         {
             // Empty frames, such as delimiter frames, are dropped.
