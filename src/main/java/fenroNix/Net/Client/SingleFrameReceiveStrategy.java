@@ -14,7 +14,11 @@ public class SingleFrameReceiveStrategy implements IMessageReceiveStrategy
     public final List<ZFrame> ReceiveMessage(ZMQ.Socket socket)
     {
         List<ZFrame> list = new ArrayList<ZFrame>();
-        list.add(ZFrame.recvFrame(socket));
+        ZFrame frame = ZFrame.recvFrame(socket);
+        if (frame != null)
+        {
+            list.add(frame);
+        }
         return list;
     }
 }

@@ -165,7 +165,8 @@ public class ZmqRequestor implements IDisposable {
 				                    Message msg = new Message(MessageType.ControlClientConnectRequestMessage);
 				                    ZFrame zFrame = new ZFrame(StringHelper.ConvertStringToBytes(Message.BuildStringMessage(msg),getCurrentEncoding()));
 				                    zFrame.sendAndDestroy(socket);
-				                    String strData = StringHelper.ConvertBytesToString(ZFrame.recvFrame(socket).getData(),getCurrentEncoding());
+				                    ZFrame reply = ZFrame.recvFrame(socket);
+				                    String strData = reply == null ? null : StringHelper.ConvertBytesToString(reply.getData(),getCurrentEncoding());
 				                    if (!DotNetToJavaStringHelper.isNullOrEmpty(strData)){
 				                        DataEventArgs eDataRecieved = new DataEventArgs();
 				                        eDataRecieved.setData(strData);
