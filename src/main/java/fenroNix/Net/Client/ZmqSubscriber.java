@@ -165,7 +165,7 @@ public class ZmqSubscriber implements IDisposable {
 			        } 
 			        finally
 			        {
-			        	((IDisposable) socket).Dispose();
+			        	socket.close();
 			        }   
 	    		}
 		        catch(Exception ex)
