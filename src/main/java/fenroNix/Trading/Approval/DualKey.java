@@ -1,5 +1,7 @@
 package fenroNix.Trading.Approval;
 
+import java.util.Objects;
+
 /**
  * A two keys object
  */
@@ -60,7 +62,7 @@ public final class DualKey
 	 */
 	public static boolean OpEquality(DualKey left, DualKey right)
 	{
-		return left.equals(right.clone());
+		return left.one == right.one && Objects.equals(left.two, right.two);
 	}
 
 	/**
@@ -72,7 +74,7 @@ public final class DualKey
 	 */
 	public static boolean OpInequality(DualKey left, DualKey right)
 	{
-		return !(left.equals(right.clone()));
+		return !(left.one == right.one && Objects.equals(left.two, right.two));
 	}
 
 	/**
