@@ -201,8 +201,8 @@ public class ChartHistory
 			// Set the Timezone value for future use
 			int offsetMinutes = (int)getConstants().getOffsetTime().getTotalMinutes();
 
-			// Only data that contains the end marker is parsed. Without it the method returns
-			// without ever calling onCompleteAction.
+			// Only data that contains the end marker is parsed. Without it an error answer is
+			// passed to onCompleteAction.
 			if (data.contains("<END>"))
 			{
 				if (data.contains("ERR>"))
@@ -402,9 +402,9 @@ public class ChartHistory
 					lv_arr = StringHelper.SplitRemoveEmptyEntries(dataset[3], new String(Fields));
 					bidAsk_arr = StringHelper.SplitRemoveEmptyEntries(dataset[4], new String(Fields));
 
-					// The bound comes only from the lv and bid/ask columns, not from datesFull or
+					// The bound comes from the lv and bid/ask columns as well as datesFull and
 					// time.
-					ndx = ArrayHelper.FindMinimumofArray(new int[] {lv_arr.length, bidAsk_arr.length});
+					ndx = ArrayHelper.FindMinimumofArray(new int[] {lv_arr.length, bidAsk_arr.length, datesFull.length, time.length});
 
 					for (i = ndx - 1; i >= 0; i--)
 					{
@@ -415,7 +415,7 @@ public class ChartHistory
 
 						d = new BarData();
 
-						d.setTradeDate(TimeZoneOffset.GetTimeZone(DateHelper.TryParseDate((datesFull[i] + " " + time[i]).replace("-", " "), "MM-dd-yy"), TimeSpan.Zero, offsetMinutes));
+						d.setTradeDate(TimeZoneOffset.GetTimeZone(DateHelper.TryParseDate((datesFull[i] + " " + time[i]).replace("-", " "), "MM/dd/yy HH:mm:ss"), TimeSpan.Zero, offsetMinutes));
 
 						d.setOpenPrice(NumberHelper.TryParseDoubleOrDefault(lv_arr[i]));
 						d.setClosePrice(NumberHelper.TryParseDoubleOrDefault(bidAsk_arr[i]));
@@ -477,6 +477,12 @@ public class ChartHistory
 					returnObject.Last = d;
 				}
 
+				onCompleteAction.OnAction(returnObject);
+			}
+			else
+			{
+				returnObject.HasError = true;
+				returnObject.ErrorMessage = "Incomplete data received";
 				onCompleteAction.OnAction(returnObject);
 			}
 		}
