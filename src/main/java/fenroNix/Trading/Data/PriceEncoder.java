@@ -124,7 +124,7 @@ public class PriceEncoder
 			{
 				if (prices[i] != null)
 				{
-					prices[i] = prices[i].add(offsetPriceValue);
+					prices[i] = prices[i].add(offsetPriceValue != null ? offsetPriceValue : BigDecimal.ZERO);
 				}
 				else
 				{
