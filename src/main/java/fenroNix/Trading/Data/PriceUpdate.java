@@ -234,7 +234,7 @@ public class PriceUpdate implements IPriceUpdate
 		}
 		// Ask minus bid, in units of pip. For example, ask 1.2350 and bid 1.2340 with pip 0.0001
 		// gives 10.
-		BigDecimal result = BigDecimal.valueOf(this.getAsk()).subtract(BigDecimal.valueOf(this.getBid())).divide(BigDecimal.valueOf(pip));
+		BigDecimal result = BigDecimal.valueOf(this.getAsk()).subtract(BigDecimal.valueOf(this.getBid())).divide(BigDecimal.valueOf(pip), java.math.MathContext.DECIMAL128);
 		// The absolute value keeps the result positive even when bid is above ask.
 		return Math.abs(result.doubleValue());
 	}
