@@ -462,6 +462,7 @@ public class Symbol implements ISymbol, Parcelable{
      */
     public Symbol(IPriceUpdate priceUpdate)
     {
+        this();
         setItemCode(priceUpdate.getItemCode());
         UpdatePrice(priceUpdate);
     }
@@ -625,7 +626,7 @@ public class Symbol implements ISymbol, Parcelable{
     {
         synchronized(priceCache.getSyncRoot())
         {
-            return (IPriceCache[]) priceCache.toArray();
+            return priceCache.toArray(new IPriceCache[0]);
         }
     }
 
@@ -680,7 +681,7 @@ public class Symbol implements ISymbol, Parcelable{
     {
         if(tradeRouteSymbols.size() > 0)
         {
-            return (ISymbol[])tradeRouteSymbols.values().toArray();
+            return tradeRouteSymbols.values().toArray(new ISymbol[0]);
         }
         else
         {
