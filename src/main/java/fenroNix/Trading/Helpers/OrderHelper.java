@@ -542,7 +542,7 @@ public class OrderHelper {
                 marginValue = marginValue * GetBaseCurrencyRate(order.getSymbol());
                 break;
             case 4:
-                if (order.getBaseCurrencyRate() > 0) {
+                if (GetBaseCurrencyRate(order.getSymbol()) > 0) {
                     marginValue = marginValue / GetBaseCurrencyRate(order.getSymbol());
                 }
                 break;
@@ -597,7 +597,7 @@ public class OrderHelper {
                         btstMargin = btstMargin * (totalDepthBid / totalBuyQuantity);
                     }
                     if (totalSellQuantity > 0.0) {
-                        sellMargin = sellMargin * (totalDepthAsk / totalBuyQuantity);
+                        sellMargin = sellMargin * (totalDepthAsk / totalSellQuantity);
                     }
                     break;
                 case 4:
@@ -1010,10 +1010,10 @@ public class OrderHelper {
 
     public static boolean HasOrderTypeRights(IAccount[] accounts, final EnumSet<AvailableOrderType> availableOrderType) {
         if (accounts != null && accounts.length > 0) {
-            CollectionUtils.Any(new ArrayList<IAccount>(Arrays.asList(accounts)), new IPredicate<IAccount>() {
+            return CollectionUtils.Any(new ArrayList<IAccount>(Arrays.asList(accounts)), new IPredicate<IAccount>() {
                 @Override
                 public boolean IsMatch(IAccount account) {
-                    return account.getAvailableOrderTypes().contains(availableOrderType);
+                    return account.getAvailableOrderTypes().containsAll(availableOrderType);
                 }
             });
         }
