@@ -232,9 +232,9 @@ public class DataTemplatesManager
 
 		for (DataTemplate t : templates)
 		{
-			// Matches on name alone, ignoring case and type, and removes only the first match;
+			// Matches on type and on name ignoring case, and removes only the first match;
 			// returning at once keeps the loop from iterating a modified list.
-			if (template.getTemplateName().equalsIgnoreCase(t.getTemplateName()))
+			if (t.getTemplateType() == template.getTemplateType() && template.getTemplateName().equalsIgnoreCase(t.getTemplateName()))
 			{
 				templates.remove(t);
 				return;
@@ -408,8 +408,14 @@ public class DataTemplatesManager
 			@Override
 			public int compare(DataTemplate x, DataTemplate y)
 			{
-				// This is a string order, so "T10" comes before "T2" when the prefix is "T"; the
+				// Numeric order of the suffix, so "T2" comes before "T10" when the prefix is "T"; the
 				// gap search depends on it.
+				int xVal = NumberHelper.TryParseIntOrDefault(x.getTemplateName().replace(ApplicationConstantsBase.DataTemplatePrefix, ""), -1);
+				int yVal = NumberHelper.TryParseIntOrDefault(y.getTemplateName().replace(ApplicationConstantsBase.DataTemplatePrefix, ""), -1);
+				if (xVal != yVal)
+				{
+					return xVal < yVal ? -1 : 1;
+				}
 				return x.getTemplateName().compareTo(y.getTemplateName());
 			}
 		});

@@ -107,6 +107,17 @@ public class ManageWatchListJobTest extends JobTest {
     }
 
     @Test
+    public void theNameOfferedAfterTenSymbolListsIsTheEleventh() throws Exception {
+        Spinner lists = watchList.findViewById(R.id.sp_symbol_list);
+        for (int i = 0; i < 10; i++) {
+            select(lists, watchList.getString(R.string.R737));
+            ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        }
+        select(lists, watchList.getString(R.string.R737));
+        assertEquals("Symbol list11", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ed_symbol_list_name)).getText().toString());
+    }
+
+    @Test
     public void savingWithNoFieldChosenLeavesTheWatchlistWithoutColumns() throws Exception {
         watchList.findViewById(R.id.tv_bottom_setting).performClick();
         Activity settings = next(watchList);
