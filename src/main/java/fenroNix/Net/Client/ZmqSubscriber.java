@@ -27,8 +27,8 @@ public class ZmqSubscriber implements IDisposable {
 	public final static EventSource DataRecieved = new EventSource("DataRecieved",DataEventArgs.class);
 	    
     private Thread recievingThread;
-    private Thread threadToAbort = null;
-    private boolean abortRequested;
+    private volatile Thread threadToAbort = null;
+    private volatile boolean abortRequested;
     private Date lastMessageReceivedTime = new Date(0);
     private ArrayList<String> subscribedata = new ArrayList<>();
     private ZMQ.Socket currentSubscriber;

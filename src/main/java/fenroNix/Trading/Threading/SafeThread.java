@@ -20,7 +20,7 @@ public class SafeThread
 	/**
 	 * If true then the thread should exit its running code.
 	 */
-	private boolean abortRequested;
+	private volatile boolean abortRequested;
 
 	/**
 	 * The value true if the thread should abort.
