@@ -47,12 +47,13 @@ public class ThreadHelper
 		try
 		{
 			// An interrupt wakes the sleep early; the stack trace is printed and the interrupt
-			// status is not restored.
+			// status is restored.
 			Thread.sleep(ms);
 		}
 		catch (InterruptedException e)
 		{
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 }
