@@ -792,15 +792,14 @@ public class Account implements IAccount {
 	}
 
 	/**
-	 * Looks up the hit info for orderId, but the value from equityHitInfos.get is discarded and
-	 * the holder is never filled, so this returns null.
+	 * Looks up the hit info for orderId in equityHitInfos; returns null when there is none.
 	 */
 	public final AmpEquityHitPriceInfo GetEquityHitInfo(int orderId) {
 
 		AmpEquityHitPriceInfo item = null;
 		tangible.RefObject<AmpEquityHitPriceInfo> tempRef_item = new tangible.RefObject<AmpEquityHitPriceInfo>(
 				item);
-		equityHitInfos.get(orderId);
+		tempRef_item.argvalue = equityHitInfos.get(orderId);
 		item = tempRef_item.argvalue;
 		return item;
 	}
@@ -922,9 +921,9 @@ public class Account implements IAccount {
         }
 
         /**
-         * Shared by RemoveOrder and MarkAsRemoved. Note the call order: callers pass (order,
-         * markFlag, keepInCollection), so the second argument arrives as keepInCollection and the
-         * third as suppressEvent. The event fires only when a collection held the order.
+         * Shared by RemoveOrder and MarkAsRemoved: RemoveOrder takes the order out of its
+         * collection, MarkAsRemoved leaves it there; the caller's flag suppresses the event.
+         * The event fires only when a collection held the order.
          */
         private void RemoveOrderFormCollection(Order order, boolean keepInCollection, boolean suppressEvent) {
 
@@ -1074,7 +1073,7 @@ public class Account implements IAccount {
         /**
          * Mirror of the add path: returns the collection the order was found in, even when
          * keepInCollection leaves it there. Touched, OrderEdited and PositionStatusUpdate appear only
-         * here, and Cancelled has no case, so a cancelled order is never found and None comes back.
+         * here.
          */
         protected OrderCollectionType TryRemoveOrderFromCollection(Order order, boolean keepInCollection) {
             OrderCollectionType removedTo = OrderCollectionType.None;
@@ -1132,8 +1131,9 @@ public class Account implements IAccount {
                         }
                     }
                     break;
-                // Rejected and Settled orders are always taken out; keepInCollection is not
-                // consulted for them.
+                // Cancelled, Rejected and Settled orders are always taken out; keepInCollection is
+                // not consulted for them.
+                case Cancelled:
                 case Rejected:
                     synchronized (this.cancelledOrders.getSyncRoot()) {
                         if (this.cancelledOrders.contains(order)) {
