@@ -22,8 +22,9 @@ public class ExecutedOrderCollection extends OrderCollection<OpenOrder>
 	
 	public void Remove(OpenOrder order)
 	{
-		// This removes by key through the inherited call, with the order itself passed as the key.
-		super.remove(order);
+		// This removes by key through the inherited call, with the order id passed as the key.
+		super.remove(order.getOrderId());
+		getOrdersById().remove(order.getOrderId());
 	}
 	
 	 protected void ClearItems()

@@ -39,7 +39,7 @@ public class OpenOrderCollection extends OrderCollection<OpenOrder>
 	*/
 	public void Remove(OpenOrder item)
 		{
-			super.remove(item);
+			super.remove(item.getOrderId());
 			if (this.getOrdersById().containsKey(item.getOrderId()))
 			{
 				this.getOrdersById().remove(Integer.valueOf(item.getOrderId()));

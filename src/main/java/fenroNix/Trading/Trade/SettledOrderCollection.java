@@ -38,7 +38,8 @@ public class SettledOrderCollection extends OrderCollection<SettledOrder>{
 
 	public void Remove(SettledOrder obj)
 	{
-		super.remove(obj);
+		super.remove(obj.getSettledId());
+		this.getOrdersById().remove(obj.getSettledId());
 	}
 	
 }
