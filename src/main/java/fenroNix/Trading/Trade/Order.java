@@ -695,9 +695,10 @@ public class Order implements IOrder, IAssignable<Order>, IErrorNotifier, Clonea
         value.stopPrice = stopPrice;
         value.status = status;
         value.rejectReason = rejectReason;
-        // The symbol reference is shared but the target's price listener is not re-subscribed, so
-        // it stays tied to whatever symbol it subscribed to before.
+        // The symbol reference is shared and the target's price listener is moved to that symbol.
+        value.UnSubscribeSymbolUpdate();
         value.symbol = symbol;
+        value.SubscribeSymbolUpdate();
         value.limitPrice = limitPrice;
         value.stopPrice = stopPrice;
         value.timeInForce = timeInForce;
@@ -726,6 +727,7 @@ public class Order implements IOrder, IAssignable<Order>, IErrorNotifier, Clonea
 
     public void Dispose()
     {
+        UnSubscribeSymbolUpdate();
     }
 
     protected void SubscribeSymbolUpdate()
