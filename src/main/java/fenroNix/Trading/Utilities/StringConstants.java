@@ -39,7 +39,7 @@ public class StringConstants {
     public static final String NoticeMessagePattern = "#=(.*?)#";	
     
     /**
-     * In SimpleDateFormat, MM here is month and SS milliseconds, not minutes and seconds.
+     * In SimpleDateFormat, the time part uses mm for minutes and ss for seconds.
      */
-    public static final String DATE_TIME_FORMAT_IN_MESSAGE = "MM/dd/yyyy HH:MM:SS a";
+    public static final String DATE_TIME_FORMAT_IN_MESSAGE = "MM/dd/yyyy HH:mm:ss a";
 }
