@@ -627,7 +627,7 @@ public class OrderValidationHelper
             }
             else
             {
-                if ((price < order.getOrderPrice() + (order.getDeviation() * order.getSymbol().getTick())))
+                if ((price < order.getOrderPrice() - (order.getDeviation() * order.getSymbol().getTick())))
                 {
                     return false;
                 }
