@@ -4,6 +4,7 @@ import fenroNix.LanguageSetting.LanguageSetting;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,13 @@ public class StringHelper {
 
     public static String [] SplitRemoveEmptyEntries(String toSplit, char[] delimiters)
     {
-        return SplitRemoveEmptyEntries(toSplit, new String(delimiters));
+        StringBuilder pattern = new StringBuilder();
+        for (char c : delimiters) {
+            if (pattern.length() > 0)
+                pattern.append('|');
+            pattern.append(Pattern.quote(Character.toString(c)));
+        }
+        return SplitRemoveEmptyEntries2(toSplit, pattern.toString());
     }
 
     public static String [] SplitRemoveEmptyEntries(String toSplit, char delimiter)
@@ -134,19 +141,21 @@ public class StringHelper {
         if (formatAmount) {
             valueFormatted = String.format(LanguageSetting.getAppLocale(), mask, value);
 
-            // A locale whose decimal separator is a comma never takes this branch, and the whole
-            // formatted string goes to Double.valueOf.
-            if (valueFormatted.contains(".")) {
-                String[] parts;
-                parts = valueFormatted.split("\\.");
-
-                // Splits on the first "." and re-attaches the second piece after reformatting the
-                // integer part, so the mask's own fraction digits are kept; parts[0] must parse as
-                // a plain double, which fails if the locale inserts grouping separators.
-                return formatAmountValue(Double.valueOf(parts[0]), decimals) + "." + parts[1];
+            // The locale's own decimal and grouping separators are used to take the text apart.
+            DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(LanguageSetting.getAppLocale());
+            char decimalSeparator = symbols.getDecimalSeparator();
+            String grouping = String.valueOf(symbols.getGroupingSeparator());
+            int separatorIndex = valueFormatted.indexOf(decimalSeparator);
+            if (separatorIndex >= 0) {
+                // Splits on the first decimal separator and re-attaches the rest after reformatting
+                // the integer part, so the mask's own fraction digits are kept; grouping separators
+                // are removed before the integer part is parsed.
+                return formatAmountValue(Double.valueOf(valueFormatted.substring(0, separatorIndex)
+                        .replace(grouping, "")), decimals) + decimalSeparator
+                        + valueFormatted.substring(separatorIndex + 1);
             }
             else {
-                return formatAmountValue(Double.valueOf(valueFormatted), decimals);
+                return formatAmountValue(Double.valueOf(valueFormatted.replace(grouping, "")), decimals);
             }
         }else{
             return String.format(LanguageSetting.getAppLocale(), mask, value);
