@@ -897,15 +897,15 @@ public class Account implements IAccount {
         }
 
         @Override
-        public final void RemoveOrder(Order order, boolean keepInCollection) {
+        public final void RemoveOrder(Order order, boolean suppressEvents) {
 
-            RemoveOrderFormCollection(order, false, keepInCollection);
+            RemoveOrderFromCollection(order, false, suppressEvents);
         }
 
         @Override
-        public final void MarkAsRemoved(Order order, boolean keepInCollection) {
+        public final void MarkAsRemoved(Order order, boolean suppressEvents) {
 
-            RemoveOrderFormCollection(order, true, keepInCollection);
+            RemoveOrderFromCollection(order, true, suppressEvents);
         }
 
         @Override
@@ -925,7 +925,7 @@ public class Account implements IAccount {
          * collection, MarkAsRemoved leaves it there; the caller's flag suppresses the event.
          * The event fires only when a collection held the order.
          */
-        private void RemoveOrderFormCollection(Order order, boolean keepInCollection, boolean suppressEvent) {
+        private void RemoveOrderFromCollection(Order order, boolean keepInCollection, boolean suppressEvent) {
 
             if (order == null) {
                 throw new IllegalArgumentException("order");

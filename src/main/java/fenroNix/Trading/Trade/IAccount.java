@@ -325,18 +325,18 @@ public interface IAccount
 	/// </summary>
 	  boolean IsMarginCall();
 	 /**
-	  * Each order operation has an overload taking bypassValidation, which lets the caller skip
-	  * validation.
+	  * Each order operation has an overload taking suppressEvents, which lets the caller skip
+	  * the event.
 	  */
 	 void AddOrder(Order order);
-	 void AddOrder(Order order, boolean bypassValidation);
+	 void AddOrder(Order order, boolean suppressEvents);
 	 void RemoveOrder(Order order);
-	 void RemoveOrder(Order order, boolean bypassValidation);
+	 void RemoveOrder(Order order, boolean suppressEvents);
 	 /**
 	  * Marks the order as removed instead of taking it out of the collections directly.
 	  */
 	 void MarkAsRemoved(Order order);
-	 void MarkAsRemoved(Order order, boolean bypassValidation);
+	 void MarkAsRemoved(Order order, boolean suppressEvents);
 	 /**
 	  * Binary option orders and expired orders are added through their own methods, separate from
 	  * AddOrder.
