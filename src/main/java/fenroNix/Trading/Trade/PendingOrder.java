@@ -64,7 +64,7 @@ public class PendingOrder extends Order {
 	 * Used to Clone the Order
 	 * 
 	 * @param order
-	 *            Order to be cloned
+	 *            Order that receives this order's fields
 	 */
 	public final void Assign(PendingOrder order) {
 		if (order == null) {
