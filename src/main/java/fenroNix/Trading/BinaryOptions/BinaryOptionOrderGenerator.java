@@ -38,7 +38,6 @@ public class BinaryOptionOrderGenerator
 			binaryOptionOrder = new BinaryOptionOrder(getAccount(), binaryOptionContract);
 			binaryOptionOrder.setOrderSide(orderSide);
 			binaryOptionOrder.setAmount(amount);
-			binaryOptionOrder.setOrderSide(orderSide);
 			binaryOptionOrder.setStrikePrice(strikePrice);
 			// Request id -1 marks an order not yet given a request id.
 			binaryOptionOrder.setRequestId(-1);
