@@ -404,7 +404,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     protected void onStop() {
         super.onStop();
         communicationAdapter.removeConnectionComplete(ConnectionCompleteListener, CommunicatorAdapter.ConnectionComplete);
-        communicationAdapter.removeConnectionComplete(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
+        communicationAdapter.removeConnectionAttemptFailed(ConnectionAttemptFailedListener, CommunicatorAdapter.ConnectionAttemptFailed);
     }
 
     @Override
