@@ -69,7 +69,7 @@ public class AmpTaskFactory
 		// not reflected in it.
 		synchronized (currentTasks)
 		{
-			return (AmpServerRequest[]) currentTasks.values().toArray(new AmpServerRequest[currentTasks.size()]);
+			return currentTasks.values().toArray(new AmpServerRequest[currentTasks.size()]);
 		}
 	}
 
