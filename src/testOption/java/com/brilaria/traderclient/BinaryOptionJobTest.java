@@ -102,13 +102,7 @@ public class BinaryOptionJobTest extends JobTest {
 
     @Test
     public void anEmptyAmountAndADisabledContractAreRefused() throws Exception {
-        LoginActivity login = launch();
-        answerLicenceAgreement(DialogInterface.BUTTON_POSITIVE);
-        connectToServer(login);
-        logIn(login, "botrader1", "bosecret1");
-        Activity disclaimer = next(login);
-        disclaimer.findViewById(R.id.btn_accept).performClick();
-        BOTraderActivity trader = (BOTraderActivity) next(disclaimer);
+        BOTraderActivity trader = logInToTrader();
         Spinner instruments = trader.findViewById(R.id.sp_bo_instrument);
         Spinner contracts = trader.findViewById(R.id.sp_bo_contract);
         waitFor(() -> instruments.getCount() == 3 ? instruments : null);
@@ -127,13 +121,7 @@ public class BinaryOptionJobTest extends JobTest {
 
     @Test
     public void theStatementsOrderButtonsSwitchBetweenTheActiveAndTheClosedOrders() throws Exception {
-        LoginActivity login = launch();
-        answerLicenceAgreement(DialogInterface.BUTTON_POSITIVE);
-        connectToServer(login);
-        logIn(login, "botrader1", "bosecret1");
-        Activity disclaimer = next(login);
-        disclaimer.findViewById(R.id.btn_accept).performClick();
-        BOTraderActivity trader = (BOTraderActivity) next(disclaimer);
+        BOTraderActivity trader = logInToTrader();
         tap(trader.findViewById(R.id.txt_bo_account_statement));
         Activity statement = next(trader);
         // the details open on the active orders; the Closed orders button shows the closed ones, headed by their P/L
@@ -147,6 +135,17 @@ public class BinaryOptionJobTest extends JobTest {
         ((Spinner) statement.findViewById(R.id.spinner_order_type)).setSelection(1);
         tap(statement.findViewById(R.id.btn_active_orders));
         assertEquals(statement.getString(R.string.R590), amount.getText().toString());
+    }
+
+    /** The binary trader's screen, once the licence is accepted and botrader1 has logged in and accepted the disclaimer. */
+    private BOTraderActivity logInToTrader() throws Exception {
+        LoginActivity login = launch();
+        answerLicenceAgreement(DialogInterface.BUTTON_POSITIVE);
+        connectToServer(login);
+        logIn(login, "botrader1", "bosecret1");
+        Activity disclaimer = next(login);
+        disclaimer.findViewById(R.id.btn_accept).performClick();
+        return (BOTraderActivity) next(disclaimer);
     }
 
     /** The soonest contract unless it is about to lock. */
