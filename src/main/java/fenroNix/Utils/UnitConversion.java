@@ -736,13 +736,11 @@ public class UnitConversion {
     
     private double ConvertBale(Mass tounit,double value){
         switch(tounit){            
-                case Quintal:return value*3.2658650639987794;
+                case Quintal:return value*2.177243376;
                 case TroyOunce:return value*7000;
                 case Grams:return value*217724.3375999186;
                 case KiloGrams:return value*217.7243376;
-                // No return here, so ImperialTon falls through and uses the same 0.24 factor as
-                // USTon.
-                case ImperialTon:
+                case ImperialTon:return value*0.21428571428571427;
                 case USTon:return value*0.24;
                 case Tonne:return value*0.2177243376;
                 // 480 pounds per bale in this table, so 2 bales gives 960 pounds.
@@ -765,7 +763,7 @@ public class UnitConversion {
             case Tonne:return value*0.1;
             case Pounds:return value*220.462;
             case Ounce:return value*3527.4;
-            case Bale:return value*0.306197586368;
+            case Bale:return value*0.4592963795518283;
             case MicroGram:return value*100000000000D;
             case MilliGram:return value*100000000D;
             case Stone:return value*15.7473;
@@ -794,35 +792,35 @@ public class UnitConversion {
     private double ConvertGrams(Mass tounit,double value){
         switch(tounit){
             case KiloGrams:return value*0.001;
-            case ImperialTon:return value*0.000984207;
-            case USTon:return value*0.00110231;
-            case Tonne:return value*1.0e-3;
-            case Pounds:return value*2.20462;
+            case ImperialTon:return value*9.84207e-07;
+            case USTon:return value*1.10231e-06;
+            case Tonne:return value*1.0e-6;
+            case Pounds:return value*0.00220462;
             case Ounce:return value*0.035273;
             case Quintal:return value*0.00001;
             case Bale:return value*4.59296379552e-06;
             case TroyOunce:return value*0.0321507;
-            case MicroGram:return value*1.0e9;
-            case MilliGram:return value*1.0e6;
-            case Stone:return value*0.157473;
+            case MicroGram:return value*1.0e6;
+            case MilliGram:return value*1.0e3;
+            case Stone:return value*0.000157473;
             default:return value;
         }        
     }
         
     private double ConvertKiloGrams(Mass tounit,double value){
         switch(tounit){
-            case ImperialTon:return value*9.8421e-07;
-            case USTon:return value*1.1023e-06;
-            case Tonne:return value*0.000001;
-            case Pounds:return value*0.00220462;
+            case ImperialTon:return value*9.8421e-04;
+            case USTon:return value*1.1023e-03;
+            case Tonne:return value*0.001;
+            case Pounds:return value*2.20462;
             case Ounce:return value*35.27337;
             case Quintal:return value*0.01;
             case Bale:return value*0.004592963795518283;
             case TroyOunce:return value*32.1507;
             case Grams:return value*1.0e3;
-            case MicroGram:return value*1.0e6;
-            case MilliGram:return value*1.0e3;
-            case Stone:return value*0.000157473;
+            case MicroGram:return value*1.0e9;
+            case MilliGram:return value*1.0e6;
+            case Stone:return value*0.157473;
             default:return value;
         }        
     }
@@ -891,9 +889,9 @@ public class UnitConversion {
             // 2240 pounds per imperial ton, against 2000 for USTon below.
             case Pounds:return value*2240;
             case Ounce:return value*35840;
-            case Quintal:return value*0.000283495;
+            case Quintal:return value*10.1605;
             case Bale:return value*4.166666666666667;
-            case TroyOunce:return value*0.911458;
+            case TroyOunce:return value*32666.7;
             case MicroGram:return value*1.016E12;
             case MilliGram:return value*1.016E09;
             case Stone:return value*160;
@@ -910,8 +908,7 @@ public class UnitConversion {
             case Pounds:return value*2000;
             case Ounce:return value*32000;
             case Quintal:return value*9.07185;
-            // No return here, so Bale falls through and uses the TroyOunce factor.
-            case Bale:
+            case Bale:return value*4.166666666666667;
             case TroyOunce:return value*29166.7;
             case MicroGram:return value*9.072E11;
             case MilliGram:return value*9.072E08;
