@@ -115,9 +115,7 @@ public class AccountStatementParser {
                         } else if (tagname.equals("Table5")) {
                             instInfo = new InstrumentHistoryInfo();
                         } else if (tagname.equals("Table6")) {
-                            // Cleared here and set back to true when the Table6 row closes. Only
-                            // the first Table6 row in a document is guaranteed to be recognised as
-                            // a rate row (see the Table6 end tag).
+                            // Cleared here and set back to true when the Table6 row closes.
                             isaccInfoTable2ndRow = false;
                         } else if (tagname.equals("Table8")) {
                             isInsideClientOrCompanyTable = true;
@@ -350,7 +348,7 @@ public class AccountStatementParser {
                                     openPositionHistoryInfo.setConfirmationModeId(NumberHelper.TryParseIntOrDefault(text));
                                     break;
                                 case "ConfirmedBy":
-                                    openPositionHistoryInfo.setTOPHId(NumberHelper.TryParseIntOrDefault(text));
+                                    openPositionHistoryInfo.setConfirmedBy(text);
                                     break;
                                 case "UnrealisedPL":
                                     openPositionHistoryInfo.setUnRealisedPL(NumberHelper.TryParseDoubleOrDefault(text));
@@ -791,19 +789,19 @@ public class AccountStatementParser {
                                 break;
                             case "Table1":
                                 // Only rows with a positive PositionId are added. A row without
-                                // one is not added, and its builder stays open.
+                                // one is not added, and its builder is closed all the same.
                                 if (openPositionHistoryInfo != null && openPositionHistoryInfo.getPositionId() > 0) {
                                     asum.AddOpenPositionInfo(openPositionHistoryInfo);
-                                    openPositionHistoryInfo = null;
                                 }
+                                openPositionHistoryInfo = null;
                                 break;
                             case "Table2":
                                 // Only rows with a positive PendingOrderId are added. A row
-                                // without one is not added, and its builder stays open.
+                                // without one is not added, and its builder is closed all the same.
                                 if (pendingOrderHistoryInfo != null && pendingOrderHistoryInfo.getPendingOrderId() > 0) {
                                     asum.AddPendingOrderInfo(pendingOrderHistoryInfo);
-                                    pendingOrderHistoryInfo = null;
                                 }
+                                pendingOrderHistoryInfo = null;
                                 break;
                             case "Table5":
                                 // Instruments must be committed before any Table6, Table10 or
@@ -815,21 +813,23 @@ public class AccountStatementParser {
                                 }
                                 break;
                             case "Table6":
-                                // Adds the instrument that received the rates and re-arms the
-                                // flag. instRate is never cleared, so it keeps pointing at the
-                                // last instrument looked up.
-                                if (isaccInfoTable2ndRow == false && instRate != null) {
-                                    asum.AddInstrumentInfo(instRate);
+                                // Adds the instrument that received the rates, if one was
+                                // found, and re-arms the flag. instRate is never cleared, so it
+                                // keeps pointing at the last instrument looked up.
+                                if (isaccInfoTable2ndRow == false) {
+                                    if (instRate != null) {
+                                        asum.AddInstrumentInfo(instRate);
+                                    }
                                     isaccInfoTable2ndRow = true;
                                 }
                                 break;
                             case "Table3":
                                 // Only rows with a positive SettlementId are added. A row without
-                                // one is not added, and its builder stays open.
+                                // one is not added, and its builder is closed all the same.
                                 if (settledPositionHistoryInfo != null && settledPositionHistoryInfo.getSettlementId() > 0) {
                                     asum.AddSettledPositionInfo(settledPositionHistoryInfo);
-                                    settledPositionHistoryInfo = null;
                                 }
+                                settledPositionHistoryInfo = null;
                                 break;
                             case "Table4":
                                 if (financialTransactionHistoryInfo != null) {
