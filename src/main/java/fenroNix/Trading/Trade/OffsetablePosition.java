@@ -1,5 +1,6 @@
 package fenroNix.Trading.Trade;
 
+import fenroNix.LanguageSetting.LanguageSetting;
 import fenroNix.Trading.Helpers.OrderHelper;
 
 /** 
@@ -123,8 +124,8 @@ public class OffsetablePosition
 	public final String getUnRealisedPl()
 	{
 		// If either order is null, the offset quantity is not positive, or the calculation throws
-		// a RuntimeException, the literal "f2" is returned unchanged.
-		String s = "f2";
+		// a RuntimeException, the P/L is 0. It is written with two decimals.
+		double s = 0;
 		try
 		{
 			if (parentOrder != null && offsetable != null)
@@ -133,14 +134,14 @@ public class OffsetablePosition
 				// offset keeps the default string.
 				if (!(this.offsetQuantity <= 0))
 				{
-					s = Double.valueOf(OrderHelper.CalculateFloatingPL(parentOrder.getSymbol(), parentOrder.getMode(), this.offsetQuantity, parentOrder.getOrderPrice(), offsetable.getOrderPrice())).toString();
+					s = OrderHelper.CalculateFloatingPL(parentOrder.getSymbol(), parentOrder.getMode(), this.offsetQuantity, parentOrder.getOrderPrice(), offsetable.getOrderPrice());
 				}
 			}
 		}
 		catch(RuntimeException ex)
 		{
 		}
-		return s;
+		return String.format(LanguageSetting.getAppLocale(), "%.2f", s);
 	}
 
 
