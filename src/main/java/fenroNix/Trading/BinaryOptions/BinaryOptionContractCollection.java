@@ -21,14 +21,13 @@ public class BinaryOptionContractCollection extends HashMap<Integer, BinaryOptio
 	}
 
 	/**
-	 * Compares against getInstrumentId, not the BO instrument id, and returns the first match or
-	 * null.
+	 * Compares against the BO instrument id and returns the first match or null.
 	 */
 	public final BinaryOptionContract GetBOContractByBOInstrumentId(
 			int boInstrumentId) {
 		Collection<BinaryOptionContract> collection = values();
 		for (BinaryOptionContract boct : collection) {
-			if (boct.getBinaryOptionInstrument().getInstrumentId() == boInstrumentId) {
+			if (boct.getBinaryOptionInstrument().getBinaryOptionInstrumentId() == boInstrumentId) {
 				return boct;
 			}
 		}
