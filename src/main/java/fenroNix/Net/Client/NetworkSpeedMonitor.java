@@ -32,12 +32,9 @@ public class NetworkSpeedMonitor
         return stopwatch.getElapsed();
     }
 
-    /**
-     * Reads the static Stopwatch field, not this instance's stopwatch.
-     */
     public final long getElapsedMilliseconds()
     {
-        return Stopwatch.ElapsedMilliseconds;
+        return stopwatch.getElapsedMilliseconds();
     }
 
     public final TimeSpan getLastElapsed()
