@@ -726,6 +726,21 @@ public class Symbol implements ISymbol, Parcelable{
         dest.writeString(itemCode);
     }
 
+    /**
+     * Reads back what writeToParcel writes: a symbol holding only the item code.
+     */
+    public static final Parcelable.Creator<Symbol> CREATOR = new Parcelable.Creator<Symbol>() {
+        public Symbol createFromParcel(Parcel source) {
+            Symbol symbol = new Symbol();
+            symbol.setItemCode(source.readString());
+            return symbol;
+        }
+
+        public Symbol[] newArray(int size) {
+            return new Symbol[size];
+        }
+    };
+
     private final EventManagerInstance eventManager = new EventManagerInstance();
 
     /**
