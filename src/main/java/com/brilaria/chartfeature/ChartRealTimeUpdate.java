@@ -29,11 +29,7 @@ public class ChartRealTimeUpdate
     private int                       defaultBarSize;
     private String                    symbol;
     private ArrayList<BarData>        chartBars;
-    /**
-     * Static, so the mode picked for a binary instrument carries over to every instance until
-     * another instrument sets it again.
-     */
-    private static ChartUpdateMode    updateMode               = ChartUpdateMode.Last; // Default
+    private ChartUpdateMode           updateMode               = ChartUpdateMode.Last; // Default
     private CommunicatorAdapter communicatorAdapter      = null;
     private BinaryOptionInstrument    currentBinaryInstrument  = null;
     
