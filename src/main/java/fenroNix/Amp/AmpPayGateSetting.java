@@ -1,7 +1,10 @@
 package fenroNix.Amp;
 
-import fenroNix.LanguageSetting.LanguageSetting;
 import fenroNix.Utils.NumberHelper;
+
+import java.text.MessageFormat;
+
+import tangible.DotNetToJavaStringHelper;
 
 /**
  * A pay gate record whose wire form is seven fields; its key is the pay gate id.
@@ -128,16 +131,14 @@ public class AmpPayGateSetting extends AmpObject<Integer, AmpPayGateSettingDataM
     @Override
     public String GetString(AmpPayGateSettingDataMode aPayGateSettingDataMode) {
         String formatString = AmpMessageFormat.GetMessageFormat(7);
-        // The date is formatted by String.format, not AmpDateFormatter, so its text may not parse
-        // back through ConvertStringToDateFormat.
-        return String.format(LanguageSetting.getAppLocale(),
-                formatString,
-                getPayGateId(),
-                getName(),
-                getEnabled(),
-                getSysWebURL(),
-                getLastEditedTime(),
-                getCurrencyId(),
-                getOrganizationId());
+        // Every value is passed as a string, so MessageFormat adds no number grouping. The date
+        // is written as LoadFromString reads it, and a missing date as an empty field.
+        Object[] arguments = {getPayGateId(), getName(), getEnabled(), getSysWebURL(),
+                getLastEditedTime() == null ? null : AmpDateFormatter.ConvertDateToAmpFormat(getLastEditedTime()),
+                getCurrencyId(), getOrganizationId()};
+        for (int i = 0; i < arguments.length; i++) {
+            arguments[i] = DotNetToJavaStringHelper.isNullSendEmpty(arguments[i]);
+        }
+        return MessageFormat.format(formatString, arguments);
     }
 }
