@@ -46,7 +46,7 @@ public class AmpAccountGroupMap
 	public final String GetString(AccountGroupMapDataMode mode)
 	{
 		
-	    return String.format(LanguageSetting.getAppLocale(), "", 
+	    return String.format(LanguageSetting.getAppLocale(), "%d" + MessageDelimiterType.MessageInnerTagSeperatortwString + "%d" + MessageDelimiterType.MessageInnerTagSeperatorthrString,
 				this.getGroupId(),
 	            this.getAccountId());		
 
