@@ -890,7 +890,7 @@ public class UnitConversion {
             case Pounds:return value*2240;
             case Ounce:return value*35840;
             case Quintal:return value*10.1605;
-            case Bale:return value*4.166666666666667;
+            case Bale:return value*4.666666666666667;
             case TroyOunce:return value*32666.7;
             case MicroGram:return value*1.016E12;
             case MilliGram:return value*1.016E09;
