@@ -407,6 +407,7 @@ public class UnitConversion {
                 case Cubicmetre:return value*1.4787e-05;
                 case Litre:return value*0.0147868;
                 case MilliLitre:return value*14.7868;
+                case CubicInch:return value*0.902344;
                 case ImperialGallon:return value*0.00325263;
                 case ImperialQuart:return value*0.0130105;
                 case ImperialPint:return value*0.0260211;
