@@ -1209,7 +1209,7 @@ public class UnitConversion {
         switch(tounit){
             case Kilocalorie:return value*0.000239006;
             case Kilowatthour:return value*2.7778e-07;
-            case OneMillionBTU:return value*0.000947817;
+            case OneMillionBTU:return value*9.47817e-10;
             case Erg:return value*10000000;
             default:return value;                
         }        
@@ -1219,7 +1219,7 @@ public class UnitConversion {
         switch(tounit){
             case Kilocalorie:return value*2.3901e-11;
             case Kilowatthour:return value*2.7778e-14;
-            case OneMillionBTU:return value*9.4782e-11;
+            case OneMillionBTU:return value*9.4782e-17;
             case Joule:return value*0.0000001;
             default:return value;
         }        
@@ -1228,7 +1228,7 @@ public class UnitConversion {
     private double ConvertKilowatthour(Energy tounit,double value){
         switch(tounit){
             case Kilocalorie:return value*860.421;
-            case OneMillionBTU:return value*3412.14;
+            case OneMillionBTU:return value*0.00341214;
             case Erg:return value*36000000000000D;
             // 1000 W * 3600 s gives 3,600,000 joules per kilowatt hour.
             case Joule:return value*3600000;
@@ -1239,7 +1239,7 @@ public class UnitConversion {
     private double ConvertKilocalorie(Energy tounit,double value){
         switch(tounit){
             case Kilowatthour:return value*0.00116222;
-            case OneMillionBTU:return value*3.96567;
+            case OneMillionBTU:return value*3.96567e-06;
             case Erg:return value*41840000000D;
             case Joule:return value*4184;
             default:return value;
@@ -1248,10 +1248,10 @@ public class UnitConversion {
     
     private double ConvertOneMillionBTU(Energy tounit,double value){
         switch(tounit){
-            case Kilocalorie:return value*0.252164;
-            case Kilowatthour:return value*0.000293071;
-            case Erg:return value*10550000000D;
-            case Joule:return value*1055.06;
+            case Kilocalorie:return value*252164;
+            case Kilowatthour:return value*293.071;
+            case Erg:return value*10550000000000000D;
+            case Joule:return value*1055060000;
             default:return value;
         }        
     }
