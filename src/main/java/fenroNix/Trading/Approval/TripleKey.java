@@ -1,5 +1,7 @@
 package fenroNix.Trading.Approval;
 
+import java.util.Objects;
+
 /**
  * A three keys object
  */
@@ -21,5 +23,22 @@ public final class TripleKey
 		this.one = one;
 		this.two = two;
 		this.three = three;
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (!(obj instanceof TripleKey))
+		{
+			return false;
+		}
+		TripleKey other = (TripleKey)obj;
+		return one == other.one && Objects.equals(two, other.two) && Objects.equals(three, other.three);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(one, two, three);
 	}
 }
