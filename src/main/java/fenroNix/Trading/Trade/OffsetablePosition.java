@@ -131,7 +131,7 @@ public class OffsetablePosition
 			if (parentOrder != null && offsetable != null)
 			{
 				// Only a strictly positive offset reaches the calculation; zero or a negative
-				// offset keeps the default string.
+				// offset keeps the P/L at 0.
 				if (!(this.offsetQuantity <= 0))
 				{
 					s = OrderHelper.CalculateFloatingPL(parentOrder.getSymbol(), parentOrder.getMode(), this.offsetQuantity, parentOrder.getOrderPrice(), offsetable.getOrderPrice());
